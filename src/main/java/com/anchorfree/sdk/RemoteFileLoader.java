@@ -1,0 +1,79 @@
+package com.anchorfree.sdk;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.partner.api.data.AccountInfo;
+import com.anchorfree.partner.api.response.Credentials;
+
+import g.a.d.j_2;
+import g.a.i.t.o;
+import g.d.e.f_2;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * For each client info, loads the remote files for its carrier and passes them to every handler
+ * registered for that carrier.
+ */
+public class RemoteFileLoader {
+
+    public static final o log = o.f("RemoteFileListener");
+    private final f_2 networkClient;
+    private final ConfigStore configStore;
+    private final FileHandlersProvider handlersProvider;
+    private final SdkService service;
+
+    public RemoteFileLoader(
+            f_2 networkClient,
+            ConfigStore configStore,
+            KeyValueStore keyValueStore,
+            SdkService service,
+            FileHandlersProvider handlersProvider,
+            Executor executor
+    ) {
+        this.networkClient = networkClient;
+        this.configStore = configStore;
+        this.handlersProvider = handlersProvider;
+        this.service = service;
+        log.a("create");
+    }
+
+    /**
+     * A null or empty client-info list completes at once with a null result.
+     */
+    public j_2<Void> loadRemoteFiles(AccountInfo requester, Credentials credentials) {
+        return service.getClientInfos().b(clientInfoTask -> {
+            List<ClientInfo> clientInfos = clientInfoTask.b();
+            if (clientInfos != null && clientInfos.size() > 0) {
+                List<j_2<?>> tasks = new LinkedList<>();
+                for (ClientInfo clientInfo : clientInfos) {
+                    // One repository per carrier id; all of that carrier's handlers share the same
+                    // files object.
+                    RemoteConfigLoader.FilesObject filesObject = new RemoteConfigRepository(
+                            networkClient,
+                            configStore,
+                            clientInfo.getCarrierId()
+                    ).getFiles();
+                    for (FileHandler fileHandler : handlersProvider.getFileHandlers(clientInfo.getCarrierId())) {
+                        tasks.add(fileHandler.handle(filesObject, credentials));
+                    }
+                }
+                // Waits on every handler task and maps the result to null, so callers only learn
+                // that the work completed.
+                j_2 allTasks = j_2.a(tasks);
+                g.a.h.b.a.b(allTasks);
+                return allTasks.a(task -> null);
+            }
+            return j_2.b(null);
+        });
+    }
+
+    /**
+     * Supplies the file handlers for a given carrier id.
+     */
+    public interface FileHandlersProvider {
+        List<FileHandler> getFileHandlers(String carrierId);
+    }
+
+}

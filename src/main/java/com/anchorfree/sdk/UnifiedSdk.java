@@ -1,0 +1,269 @@
+package com.anchorfree.sdk;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.deps.DependencyLocator;
+import com.anchorfree.sdk.notifiers.EventListenerNotifier;
+import com.anchorfree.sdk.notifiers.SessionListenerNotifier;
+import com.anchorfree.sdk.notifiers.VpnStateListenerNotifier;
+import com.anchorfree.vpnsdk.reconnect.ReconnectLimiter;
+import com.anchorfree.vpnsdk.switcher.CredentialsSwitcher;
+import com.anchorfree.vpnsdk.switcher.SwitcherSettings;
+import com.anchorfree.vpnsdk.vpnservice.ConnectionStatus;
+import com.anchorfree.vpnsdk.vpnservice.ProcessUtils;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
+import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
+import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
+
+import g.a.d.j_2;
+import g.a.h.b.a;
+import g.a.i.g_2;
+import g.a.i.m.c;
+import g.a.i.m.f_2;
+import g.a.i.m.h_2;
+import g.a.i.m.i_2;
+import g.a.i.s.z;
+import g.a.i.t.o;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Process-wide SDK facade. The constructor pulls its collaborators from DependencyLocator, and the
+ * static helpers reach the single instance through getInstance().
+ */
+class UnifiedSdk {
+
+    static final CallbackExecutor scheduler = new CallbackExecutor(j_2.k);
+    private static final o log = o.f("UnifiedSDK");
+    /**
+     * Single-thread executor, so the session-building stages run one at a time in the order they
+     * are submitted.
+     */
+    private static final Executor executor = Executors.newSingleThreadExecutor();
+    final SdkService service;
+    final VpnApi api;
+    final SdkEventBus eventBus;
+    final CredentialsSwitcher switcher;
+    /**
+     * Copy-on-write lists let notifiers iterate while other threads add or remove listeners,
+     * without a ConcurrentModificationException.
+     */
+    final List<i_2> vpnStateListeners = new CopyOnWriteArrayList<>();
+    final List<h_2> sessionListeners = new CopyOnWriteArrayList<>();
+    final List<f_2> eventListeners = new CopyOnWriteArrayList<>();
+    private final g_2 vpnController;
+
+    private final Context context;
+
+    UnifiedSdk(Context context) {
+
+        this.context = context;
+        BundleReader settingsStore;
+        KeyValueStore keyValueStore;
+        g.a.i.j_2 clientStore;
+        SwitcherSettings switcherSettings;
+        g.d.e.f_2 networkClient;
+        keyValueStore = DependencyLocator.getInstance().get(KeyValueStore.class);
+        service = DependencyLocator.getInstance().get(SdkService.class);
+        api = DependencyLocator.getInstance().get(VpnApi.class);
+        eventBus = DependencyLocator.getInstance().get(SdkEventBus.class);
+        networkClient = DependencyLocator.getInstance().get(g.d.e.f_2.class);
+        settingsStore = DependencyLocator.getInstance().get(BundleReader.class);
+        clientStore = DependencyLocator.getInstance().get(g.a.i.j_2.class);
+        switcherSettings = DependencyLocator.getInstance().get(SwitcherSettings.class);
+        RemoteFileLoader loader = createRemoteFileListener(context, keyValueStore, networkClient);
+        switcher = new CredentialsSwitcher(networkClient, keyValueStore, service, settingsStore, clientStore, switcherSettings, loader);
+        // The switcher must be fully built before it is installed as the credentials source for
+        // the content provider.
+        CredentialsContentProvider.setCredentialsSource(switcher);
+
+        // Each notifier delivers its callbacks through the shared scheduler.
+        api.listenerRegistry.add(new VpnStateListenerNotifier(vpnStateListeners, eventBus, log, scheduler));
+        api.listenerRegistry.add(new SessionListenerNotifier(sessionListeners, log, scheduler));
+        api.listenerRegistry.add(new EventListenerNotifier(eventListeners, log, scheduler));
+
+
+        // The handler gets buildSession as a method reference, so it can request a fresh
+        // SessionInfo whenever it needs one.
+        VpnStateHandler vpnStateHandler = new VpnStateHandler(context, service, eventBus, this::buildSession);
+        z.b.a(vpnStateHandler);
+
+        if (ProcessUtils.isServiceProcess(context)) {
+            createRemoteFileListener(context, keyValueStore, networkClient);
+        }
+
+        vpnController = new g_2(
+                networkClient,
+                keyValueStore
+        );
+        o.a(vpnController);
+    }
+
+    /**
+     * A null status leaves the builder's current connection status unchanged.
+     */
+    static SessionInfo.Builder applyConnectionStatus(SessionInfo.Builder builder, j_2 task) {
+        ConnectionStatus status = (ConnectionStatus) task.b();
+        if (status != null) {
+            builder.setConnectionStatus(status);
+        }
+        return builder;
+    }
+
+    /**
+     * Besides returning the loader, this creates a ReconnectController and a ConnectionObserver,
+     * each with its own single-thread executor.
+     */
+    private RemoteFileLoader createRemoteFileListener(Context context, KeyValueStore keyValueStore, g.d.e.f_2 networkClient) {
+        ReconnectSettings reconnectSettings = DependencyLocator.getInstance().get(ReconnectSettings.class);
+        ReconnectLimiter reconnectLimiter = DependencyLocator.getInstance().get(ReconnectLimiter.class);
+        ReconnectController reconnectController = new ReconnectController(reconnectSettings, reconnectLimiter, eventBus, service, Executors.newSingleThreadExecutor());
+        new ConnectionObserver(context, reconnectController, eventBus, service, new ConnectivityChecker(context), Executors.newSingleThreadExecutor());
+        ConfigStore configStore = DependencyLocator.getInstance().get(ConfigStore.class);
+        FileHandlerRegistry fileHandlers = DependencyLocator.getInstance().get(FileHandlerRegistry.class);
+        return new RemoteFileLoader(networkClient, configStore, keyValueStore, service, new DefaultFileHandlersProvider(keyValueStore, new FileHandlerFactory(), fileHandlers, eventBus, Executors.newSingleThreadExecutor()), Executors.newSingleThreadExecutor());
+
+    }
+
+    private j_2<SessionInfo.Builder> stageClientInfo(SessionInfo.Builder builder) {
+        return api.fetchClientInfo().a(new ClientInfoStep(builder), executor);
+    }
+
+    /**
+     * Requires that the instance already exists; the reason is passed through unchanged.
+     */
+    static void stopWithReason(int reason) {
+        getInstance().vpnController.b(reason);
+    }
+
+    /**
+     * The event is posted from the continuation of the update task, and the task's result is not
+     * inspected first.
+     */
+    public static void updateNotificationConfig(NotificationConfig notificationConfig) {
+        getInstance().service.updateNotification(notificationConfig).a(task -> {
+            getInstance().eventBus.post(new NotificationUpdateEvent());
+            return null;
+        });
+    }
+
+    /**
+     * The callback is completed on the scheduler without looking at the task's result.
+     */
+    public static void updateSettings(List<SettingItem> settings, final c callback) {
+        getInstance().service.updateSettings(settings).a(task -> {
+            callback.complete();
+            return null;
+        }, scheduler);
+    }
+
+    static Context getContext() {
+        Context context = getInstance().context;
+        a.b(context);
+        return context;
+    }
+
+    /**
+     * With credentials, every field is read from customParams. Without them, config, transport and
+     * credentials are reset to empty, while client info and carrier id keep their earlier values.
+     */
+    static SessionInfo.Builder applyCredentials(SessionInfo.Builder builder, j_2 task) {
+        BundleReader reader = new BundleReader(CredentialsSwitcher.getSerializer());
+        Credentials credentials = (Credentials) task.b();
+        if (credentials != null) {
+            Bundle customParams = credentials.customParams;
+            SessionStartParams startParams = reader.readStartParams(customParams);
+            com.anchorfree.partner.api.response.Credentials partnerCredentials = reader.readCredentials(customParams);
+            ClientInfo clientInfo = reader.readClientInfo(customParams);
+            builder.setSessionConfig(startParams.getSessionConfig());
+            builder.setConfig(credentials.config);
+            builder.setClientInfo(clientInfo);
+            builder.setCarrierId(clientInfo.getCarrierId());
+            builder.setTransport(startParams.getSessionConfig().getTransport());
+            builder.setCredentials(partnerCredentials);
+        } else {
+            builder.setSessionConfig(SessionConfig.empty());
+            builder.setConfig("");
+            builder.setTransport("");
+            builder.setCredentials((com.anchorfree.partner.api.response.Credentials) null);
+        }
+        return builder;
+    }
+
+    private j_2<SessionInfo.Builder> stageCredentials(SessionInfo.Builder builder) {
+        return api.fetchCredentials().a(new CredentialsStep(builder), executor);
+    }
+
+    /**
+     * A null state leaves the builder's current state unchanged.
+     */
+    static SessionInfo.Builder applyVpnState(SessionInfo.Builder builder, j_2 task) {
+        VPNState state = (VPNState) task.b();
+        if (state != null) {
+            builder.setState(state);
+        }
+        return builder;
+    }
+
+    /**
+     * Reads the holder's instance under the class lock.
+     */
+    static synchronized UnifiedSdk getInstance() {
+        UnifiedSdk instance = SdkInstanceHolder.instance;
+        a.b(instance);
+        return instance;
+    }
+
+    private j_2<SessionInfo.Builder> stageSession(SessionInfo.Builder builder) {
+        return api.fetchSession().a(new SessionStep(builder), executor);
+    }
+
+    /**
+     * The stages run in a fixed order: session, credentials, client info. Each stage receives the
+     * builder returned by the previous one, so a later stage can overwrite fields set earlier. All
+     * stages run on the single executor.
+     */
+    j_2<SessionInfo> buildSession() {
+        return j_2.b(new SessionInfo.Builder())
+                .b(task -> {
+                    SessionInfo.Builder builder = task.b();
+                    a.b(builder);
+                    return stageSession(builder);
+                })
+                .b(task -> {
+                    SessionInfo.Builder builder = task.b();
+                    a.b(builder);
+                    return stageCredentials(builder);
+                })
+                .b(task -> {
+                    SessionInfo.Builder builder = task.b();
+                    a.b(builder);
+                    return stageClientInfo(builder);
+                })
+                .a(task -> {
+                    SessionInfo.Builder builder = task.b();
+                    a.b(builder);
+                    return builder.build();
+                });
+    }
+
+    /**
+     * The result or error is delivered on the scheduler.
+     */
+    void fetchSession(g.a.i.m.b<SessionInfo> callback) {
+        buildSession().a(TaskUtils.callbackContinuation(callback), scheduler);
+    }
+
+    void setCarrierId(String carrierId) {
+        getInstance().service.updateCarrierId(carrierId);
+    }
+
+    void configure(String carrierId, ClientInfo clientInfo, UnifiedSDKConfig config) {
+        getInstance().service.configure(carrierId, clientInfo, config);
+    }
+}

@@ -1,0 +1,264 @@
+package com.brarora.freevpn.Activity;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.f6;
+import com.anchorfree.sdk.q6;
+import com.anchorfree.sdk.rules.TrafficRule;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
+import com.brarora.freevpn.R;
+import com.brarora.freevpn.exit.ServerChooserDialog;
+import com.pesonal.adsdk.AdManager;
+
+import g.a.i.m.b;
+import g.a.i.m.c;
+import g.a.i.m.f_2;
+import g.a.i.m.i_2;
+import g.a.i.p.o;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Drives connect, disconnect and country switching. It receives VPN state and traffic updates only
+ * between onStart and onStop, while it is registered as a listener.
+ */
+public class MainActivity extends BaseVpnActivity
+		implements f_2, i_2,  ServerChooserDialog.CountrySelectionListener {
+
+	/**
+	 * Country sent with each connect request. onCountrySelected changes it, and it is cleared to
+	 * empty when a reconnect follows a failed stop.
+	 */
+	String country = "no";
+	SharedPreferences prefs;
+	@Override
+	protected void refreshServerInfo() {
+		f6.b().a().e(new b<com.anchorfree.partner.api.response.b>() {
+			@Override
+			public void a(com.anchorfree.partner.api.response.b response) {
+				MainActivity.this.updateServerInfo(response);
+			}
+			@Override
+			public void a(o e) {
+
+				// On failure the status label is refreshed instead of the server info.
+				updateVpnStatus();
+			}
+		});
+	}
+
+
+	@Override
+	protected void openServerList() {
+
+		// The server chooser opens only on a true result. An error result does nothing.
+		subscribeConnected(new b<Boolean>() {
+			@Override
+			public void a(Boolean result) {
+				if (result) {
+					DialogFragment serverChooserDialog = ServerChooserDialog.newInstance(MainActivity.this);
+					serverChooserDialog.setStyle(0, R.style.dialog);
+					serverChooserDialog.show(getSupportFragmentManager(), ServerChooserDialog.TAG);
+				}
+			}
+			@Override
+			public void a(o e) {
+			}
+		});
+	}
+
+	@Override
+	protected void connectVpn() {
+
+		updateVpnStatus();
+		prefs = getVpnPrefs();
+		String countryCode =prefs.getString(getString(R.string.countryName), "");
+		subscribeConnected(new b<Boolean>() {
+			@Override
+			public void a(Boolean result) {
+				if (result) {
+					// Protocols offered to the session, in this order. "hydra" is also named
+					// separately as the chosen one.
+					List<String> serverList = new ArrayList<>();
+					serverList.add("hydra");
+					serverList.add("openvpn_tcp");
+					serverList.add("openvpn_udp");
+
+					List<String> siteList = new LinkedList<>();
+					// Wildcard domain patterns handed to the traffic rule attached to this
+					// session.
+					siteList.add("*domain1.com");
+					siteList.add("*domain2.com");
+
+					q6 carrierRequests = f6.b().b();
+					SessionConfig.b configBuilder = new SessionConfig.b();
+					configBuilder.b("m_ui");
+					configBuilder.a(serverList);
+					configBuilder.c("hydra");
+					configBuilder.d(country);
+					configBuilder.a(TrafficRule.b.a().a(siteList));
+					carrierRequests
+							.a(configBuilder.a(),
+									new c() {
+										@Override
+										public void a(o e) {
+											updateVpnStatus();
+											stopLoadingAnimations();
+											showToast("Error while Connecting VPN");
+											e.printStackTrace();
+										}
+										@Override
+										public void complete() {
+											// Status updates and loading animations start only
+											// after the session request completes.
+											startStatusUpdates();
+											startLoadingAnimations();
+											showToast("VPN Connected Succesfully");
+											// An interstitial follows every successful connect.
+											// Closing it triggers nothing further.
+											AdManager.getInstance(MainActivity.this).showInterstitialAd(MainActivity.this, new AdManager.AdListener() {
+												@Override
+												public void onAdClosed() {
+
+												}
+											},false, AdManager.INTERSTITIAL_MODE);
+										}
+									});
+				}
+			}
+			@Override
+			public void a(o e) {
+			}
+		});
+	}
+
+	/**
+	 * Passes the callback through unchanged. Callers treat only a true result as leave to proceed.
+	 */
+	protected void subscribeConnected(final b<Boolean> callback) {
+
+		f6.b().a()
+				.d(callback);
+	}
+
+	@Override
+	protected void disconnectVpn() {
+		f6.b().b()
+				.a("m_ui", new c() {
+					@Override
+					public void a(o e) {
+						updateVpnStatus();
+					}
+					@Override
+					public void complete() {
+						// Status updates are re-enabled only after a successful stop. On failure
+						// only the status is refreshed.
+						setStatusUpdatesEnabled(true);
+						stopLoadingAnimations();
+						showToast("VPN Disconnected SuccessFully");
+					}
+				});
+	}
+
+	@Override
+	public void a(long txSpeed, long rxSpeed) {
+
+		updateSpeedLabels(txSpeed, rxSpeed);
+	}
+
+	@Override
+	public void onCountrySelected(com.anchorfree.partner.api.e.d carrier) {
+		country = carrier.a();
+		// Stored under the same preference key that connectVpn reads.
+		getVpnPrefs().edit().putString(getString(R.string.countryName), country).apply();
+		Log.e("country", country);
+		updateVpnStatus();
+
+		f6.b(
+				new b<VPNState>() {
+					@Override
+					public void a(VPNState vpnState) {
+						// Reconnects only when a session is already up. Otherwise the new country
+						// simply applies to the next connect.
+						if (vpnState == VPNState.CONNECTED) {
+							f6.b().b()
+									.a("m_ui",
+											new c() {
+												@Override
+												public void complete() {
+													connectVpn();
+												}
+												@Override
+												public void a(o e) {
+													// If stopping fails, the country is cleared before
+													// reconnecting, so that session carries an empty
+													// country.
+													country = "";
+													connectVpn();
+												}
+											});
+						}
+					}
+					@Override
+					public void a(o e) {
+					}
+				});
+	}
+
+	@Override
+	public void a(VPNState state) {
+
+		updateVpnStatus();
+	}
+
+	@Override
+	public void a(o e) {
+
+		updateVpnStatus();
+	}
+
+	@Override
+	protected void getCurrentServer(b<String> callback) {
+
+		f6.b(new CountryProvider(this, callback));
+	}
+
+	@Override
+	protected void isConnected(final b<Boolean> callback) {
+
+		f6.b(new b<VPNState>() {
+			@Override
+			public void a(VPNState vpnState) {
+				callback.a(vpnState == VPNState.CONNECTED);
+			}
+			@Override
+			public void a(o e) {
+				callback.a(false);
+			}
+		});
+	}
+
+	@Override
+	protected void onStart() {
+
+		super.onStart();
+		// Added here and removed in onStop in reverse order, so callbacks never reach a stopped
+		// activity.
+		f6.a((f_2) this);
+		f6.a((i_2) this);
+	}
+
+	@Override
+	protected void onStop() {
+
+		super.onStop();
+		f6.b((i_2) this);
+		f6.b((f_2) this);
+	}
+}
