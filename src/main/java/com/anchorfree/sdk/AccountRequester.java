@@ -3,7 +3,7 @@ package com.anchorfree.sdk;
 import com.anchorfree.partner.api.data.AccountInfo;
 import com.anchorfree.partner.api.response.Credentials;
 
-import g.a.d.j_2;
+import bolts.Task;
 
 /**
  * Turns the callback-based AccountApi into tasks. Each method passes a TaskCallback to the API and
@@ -17,19 +17,19 @@ public class AccountRequester {
         this.api = api;
     }
 
-    public j_2<Credentials> fetchCredentials() {
+    public Task<Credentials> fetchCredentials() {
         TaskUtils.TaskCallback<Credentials> result = new TaskUtils.TaskCallback<>();
         api.fetchCredentials(result);
         return result.getTask();
     }
 
-    public j_2<Boolean> checkAuthorized() {
+    public Task<Boolean> checkAuthorized() {
         TaskUtils.TaskCallback<Boolean> result = new TaskUtils.TaskCallback<>();
         api.checkAuthorized(result);
         return result.getTask();
     }
 
-    public j_2<AccountInfo> fetchAccountInfo() {
+    public Task<AccountInfo> fetchAccountInfo() {
         TaskUtils.TaskCallback<AccountInfo> result = new TaskUtils.TaskCallback<>();
         api.fetchAccountInfo(result);
         return result.getTask();

@@ -4,7 +4,7 @@ import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.partner.api.data.AccountInfo;
 import com.anchorfree.partner.api.response.Credentials;
 
-import g.a.d.j_2;
+import bolts.Task;
 import g.a.i.t.o;
 import g.d.e.f_2;
 
@@ -42,11 +42,11 @@ public class RemoteFileLoader {
     /**
      * A null or empty client-info list completes at once with a null result.
      */
-    public j_2<Void> loadRemoteFiles(AccountInfo requester, Credentials credentials) {
-        return service.getClientInfos().b(clientInfoTask -> {
-            List<ClientInfo> clientInfos = clientInfoTask.b();
+    public Task<Void> loadRemoteFiles(AccountInfo requester, Credentials credentials) {
+        return service.getClientInfos().continueWithTask(clientInfoTask -> {
+            List<ClientInfo> clientInfos = clientInfoTask.getResult();
             if (clientInfos != null && clientInfos.size() > 0) {
-                List<j_2<?>> tasks = new LinkedList<>();
+                List<Task<?>> tasks = new LinkedList<>();
                 for (ClientInfo clientInfo : clientInfos) {
                     // One repository per carrier id; all of that carrier's handlers share the same
                     // files object.
@@ -61,11 +61,11 @@ public class RemoteFileLoader {
                 }
                 // Waits on every handler task and maps the result to null, so callers only learn
                 // that the work completed.
-                j_2 allTasks = j_2.a(tasks);
+                Task allTasks = Task.whenAll(tasks);
                 g.a.h.b.a.b(allTasks);
-                return allTasks.a(task -> null);
+                return allTasks.continueWith(task -> null);
             }
-            return j_2.b(null);
+            return Task.forResult(null);
         });
     }
 

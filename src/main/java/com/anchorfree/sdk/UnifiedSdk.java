@@ -17,7 +17,7 @@ import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 
-import g.a.d.j_2;
+import bolts.Task;
 import g.a.h.b.a;
 import g.a.i.g_2;
 import g.a.i.m.c;
@@ -36,9 +36,9 @@ import java.util.concurrent.Executors;
  * Process-wide SDK facade. The constructor pulls its collaborators from DependencyLocator, and the
  * static helpers reach the single instance through getInstance().
  */
-class UnifiedSdk {
+public class UnifiedSdk {
 
-    static final CallbackExecutor scheduler = new CallbackExecutor(j_2.k);
+    static final CallbackExecutor scheduler = new CallbackExecutor(Task.UI_THREAD_EXECUTOR);
     private static final o log = o.f("UnifiedSDK");
     /**
      * Single-thread executor, so the session-building stages run one at a time in the order they
@@ -107,8 +107,8 @@ class UnifiedSdk {
     /**
      * A null status leaves the builder's current connection status unchanged.
      */
-    static SessionInfo.Builder applyConnectionStatus(SessionInfo.Builder builder, j_2 task) {
-        ConnectionStatus status = (ConnectionStatus) task.b();
+    static SessionInfo.Builder applyConnectionStatus(SessionInfo.Builder builder, Task task) {
+        ConnectionStatus status = (ConnectionStatus) task.getResult();
         if (status != null) {
             builder.setConnectionStatus(status);
         }
@@ -130,8 +130,8 @@ class UnifiedSdk {
 
     }
 
-    private j_2<SessionInfo.Builder> stageClientInfo(SessionInfo.Builder builder) {
-        return api.fetchClientInfo().a(new ClientInfoStep(builder), executor);
+    private Task<SessionInfo.Builder> stageClientInfo(SessionInfo.Builder builder) {
+        return api.fetchClientInfo().continueWith(new ClientInfoStep(builder), executor);
     }
 
     /**
@@ -146,7 +146,7 @@ class UnifiedSdk {
      * inspected first.
      */
     public static void updateNotificationConfig(NotificationConfig notificationConfig) {
-        getInstance().service.updateNotification(notificationConfig).a(task -> {
+        getInstance().service.updateNotification(notificationConfig).continueWith(task -> {
             getInstance().eventBus.post(new NotificationUpdateEvent());
             return null;
         });
@@ -156,10 +156,64 @@ class UnifiedSdk {
      * The callback is completed on the scheduler without looking at the task's result.
      */
     public static void updateSettings(List<SettingItem> settings, final c callback) {
-        getInstance().service.updateSettings(settings).a(task -> {
+        getInstance().service.updateSettings(settings).continueWith(task -> {
             callback.complete();
             return null;
         }, scheduler);
+    }
+
+    /**
+     * Installs the transports that sessions may use; the callback is completed on the scheduler.
+     */
+    public static void updateTransports(List<e6> transports, final c callback) {
+        getInstance().service.updateTransports(transports).continueWith(task -> {
+            callback.complete();
+            return null;
+        }, scheduler);
+    }
+
+    public static void setLoggingLevel(int level) {
+        o.a(level);
+    }
+
+    /**
+     * The current state is delivered on the scheduler.
+     */
+    public static void getVpnState(g.a.i.m.b<VPNState> callback) {
+        getInstance().api.fetchSession().continueWith(TaskUtils.callbackContinuation(callback), scheduler);
+    }
+
+    public static void addVpnStateListener(i_2 listener) {
+        getInstance().vpnStateListeners.add(listener);
+    }
+
+    public static void removeVpnStateListener(i_2 listener) {
+        getInstance().vpnStateListeners.remove(listener);
+    }
+
+    public static void addTrafficListener(f_2 listener) {
+        getInstance().eventListeners.add(listener);
+    }
+
+    public static void removeTrafficListener(f_2 listener) {
+        getInstance().eventListeners.remove(listener);
+    }
+
+    /**
+     * Configures the SDK for the client, under the client's own carrier id.
+     */
+    public static UnifiedSdk getInstance(ClientInfo clientInfo) {
+        UnifiedSdk instance = getInstance();
+        instance.configure(clientInfo.getCarrierId(), clientInfo, new UnifiedSDKConfig());
+        return instance;
+    }
+
+    public AccountApi getBackend() {
+        return DependencyLocator.getInstance().get(AccountApi.class);
+    }
+
+    public VpnApi getVpn() {
+        return api;
     }
 
     static Context getContext() {
@@ -172,9 +226,9 @@ class UnifiedSdk {
      * With credentials, every field is read from customParams. Without them, config, transport and
      * credentials are reset to empty, while client info and carrier id keep their earlier values.
      */
-    static SessionInfo.Builder applyCredentials(SessionInfo.Builder builder, j_2 task) {
+    static SessionInfo.Builder applyCredentials(SessionInfo.Builder builder, Task task) {
         BundleReader reader = new BundleReader(CredentialsSwitcher.getSerializer());
-        Credentials credentials = (Credentials) task.b();
+        Credentials credentials = (Credentials) task.getResult();
         if (credentials != null) {
             Bundle customParams = credentials.customParams;
             SessionStartParams startParams = reader.readStartParams(customParams);
@@ -195,15 +249,15 @@ class UnifiedSdk {
         return builder;
     }
 
-    private j_2<SessionInfo.Builder> stageCredentials(SessionInfo.Builder builder) {
-        return api.fetchCredentials().a(new CredentialsStep(builder), executor);
+    private Task<SessionInfo.Builder> stageCredentials(SessionInfo.Builder builder) {
+        return api.fetchCredentials().continueWith(new CredentialsStep(builder), executor);
     }
 
     /**
      * A null state leaves the builder's current state unchanged.
      */
-    static SessionInfo.Builder applyVpnState(SessionInfo.Builder builder, j_2 task) {
-        VPNState state = (VPNState) task.b();
+    static SessionInfo.Builder applyVpnState(SessionInfo.Builder builder, Task task) {
+        VPNState state = (VPNState) task.getResult();
         if (state != null) {
             builder.setState(state);
         }
@@ -213,14 +267,14 @@ class UnifiedSdk {
     /**
      * Reads the holder's instance under the class lock.
      */
-    static synchronized UnifiedSdk getInstance() {
+    public static synchronized UnifiedSdk getInstance() {
         UnifiedSdk instance = SdkInstanceHolder.instance;
         a.b(instance);
         return instance;
     }
 
-    private j_2<SessionInfo.Builder> stageSession(SessionInfo.Builder builder) {
-        return api.fetchSession().a(new SessionStep(builder), executor);
+    private Task<SessionInfo.Builder> stageSession(SessionInfo.Builder builder) {
+        return api.fetchSession().continueWith(new SessionStep(builder), executor);
     }
 
     /**
@@ -228,25 +282,25 @@ class UnifiedSdk {
      * builder returned by the previous one, so a later stage can overwrite fields set earlier. All
      * stages run on the single executor.
      */
-    j_2<SessionInfo> buildSession() {
-        return j_2.b(new SessionInfo.Builder())
-                .b(task -> {
-                    SessionInfo.Builder builder = task.b();
+    Task<SessionInfo> buildSession() {
+        return Task.forResult(new SessionInfo.Builder())
+                .continueWithTask(task -> {
+                    SessionInfo.Builder builder = task.getResult();
                     a.b(builder);
                     return stageSession(builder);
                 })
-                .b(task -> {
-                    SessionInfo.Builder builder = task.b();
+                .continueWithTask(task -> {
+                    SessionInfo.Builder builder = task.getResult();
                     a.b(builder);
                     return stageCredentials(builder);
                 })
-                .b(task -> {
-                    SessionInfo.Builder builder = task.b();
+                .continueWithTask(task -> {
+                    SessionInfo.Builder builder = task.getResult();
                     a.b(builder);
                     return stageClientInfo(builder);
                 })
-                .a(task -> {
-                    SessionInfo.Builder builder = task.b();
+                .continueWith(task -> {
+                    SessionInfo.Builder builder = task.getResult();
                     a.b(builder);
                     return builder.build();
                 });
@@ -255,8 +309,8 @@ class UnifiedSdk {
     /**
      * The result or error is delivered on the scheduler.
      */
-    void fetchSession(g.a.i.m.b<SessionInfo> callback) {
-        buildSession().a(TaskUtils.callbackContinuation(callback), scheduler);
+    public void fetchSession(g.a.i.m.b<SessionInfo> callback) {
+        buildSession().continueWith(TaskUtils.callbackContinuation(callback), scheduler);
     }
 
     void setCarrierId(String carrierId) {

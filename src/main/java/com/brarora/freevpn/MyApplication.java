@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.anchorfree.sdk.NotificationConfig;
+import com.anchorfree.sdk.UnifiedSdk;
 import com.anchorfree.sdk.e6;
-import com.anchorfree.sdk.f6;
 import com.anchorfree.sdk.z4;
 import com.brarora.freevpn.Activity.AppOpenManager;
 import com.northghost.caketube.h_2;
@@ -67,9 +67,9 @@ public class MyApplication extends Application {
         vpnList.add(z4.a());
         vpnList.add(h_2.a());
         vpnList.add(h_2.b());
-        f6.a(vpnList, g.a.i.m.c.a_4);
-        f6.a(NotificationConfig.newBuilder().title("Free VPN Master").channelId("vpn").build());
-        f6.a(2);
+        UnifiedSdk.updateTransports(vpnList, g.a.i.m.c.a_4);
+        UnifiedSdk.updateNotificationConfig(NotificationConfig.newBuilder().title("Free VPN Master").channelId("vpn").build());
+        UnifiedSdk.setLoggingLevel(2);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class MyApplication extends Application {
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
         // OneSignal Initialization
-        OneSignal.i(this);
-        OneSignal.g(oneSignalAppId);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(oneSignalAppId);
 
         // This is created before initialize(). Its constructor registers activity callbacks, so
         // activities started later are tracked.

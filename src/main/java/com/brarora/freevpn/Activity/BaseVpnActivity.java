@@ -31,13 +31,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.anchorfree.sdk.f6;
+import com.anchorfree.partner.api.response.TrafficStatus;
+import com.anchorfree.sdk.UnifiedSdk;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.brarora.freevpn.R;
 import com.brarora.freevpn.exit.ExitDialog;
 import com.brarora.freevpn.exit.ServerChooserDialog;
 import com.brarora.freevpn.server.CountryUtils;
 import com.brarora.freevpn.server.SizeFormatter;
+import com.brarora.freevpn.server.VpnData;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.m_2;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -45,6 +47,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.o;
 import com.google.android.gms.ads.s;
 import com.google.android.material.navigation.NavigationView;
+import com.pesonal.adsdk.AdManager;
 import com.skyfishjy.library.RippleBackground;
 
 import java.util.Arrays;
@@ -57,7 +60,7 @@ import org.json.JSONException;
  * checkVpnState, connectVpn, disconnectVpn, openServerList, refreshServerInfo and
  * observeSelectedServer.
  */
-public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 implements View.OnClickListener, NavigationView.c  {
+public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener  {
 
     View contentView;
     DrawerLayout drawerLayout;
@@ -98,7 +101,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
         o.a(configBuilder.a());
 
         com.google.android.gms.ads.e_2.a builder =
-                new com.google.android.gms.ads.e_2.a(BaseVpnActivity.this, com.pesonal.adsdk.b.a0);
+                new com.google.android.gms.ads.e_2.a(BaseVpnActivity.this, AdManager.NATIVE_ID);
 
         builder.a(new com.google.android.gms.ads.nativead.b.c() {
             @Override
@@ -219,14 +222,14 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
         frameLayout.addView(adLayout);
     }
 
-    androidx.appcompat.app.b drawerToggle;
+    androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
 
     /**
-     * Needs CountryUtils.vpnClient. Without it, only a toast is shown. A state-check error is
+     * Needs VpnData.vpnClient. Without it, only a toast is shown. A state-check error is
      * ignored, so nothing toggles in that case.
      */
     private void toggleVpn() {
-        if (CountryUtils.vpnClient == null) {
+        if (VpnData.vpnClient == null) {
             showToast("SDK is not configured");
             return;
         }
@@ -283,9 +286,9 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
         navIcon.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         navigationView.setNavigationItemSelectedListener(this);
-        drawerToggle = new androidx.appcompat.app.b(this, drawerLayout, R.string.Open, R.string.Close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
+        drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, R.string.Open, R.string.Close);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         //get server name
         vpnPrefs = getVpnPrefs();
         selectedCountry = vpnPrefs.getString(getString(R.string.countryName), "");
@@ -303,14 +306,14 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
      * drawer at offset 0.5 moves the content 150 px right.
      */
     public void setupDrawerListener() {
-        drawerLayout.a(new DrawerLayout.g_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(final View drawerView) {
+            public void onDrawerOpened(final View drawerView) {
 
             }
 
             @Override
-            public void a(final View drawerView, final float slideOffset) {
+            public void onDrawerSlide(final View drawerView, final float slideOffset) {
                 float slideX = drawerView.getWidth() * slideOffset;
                 float maxSlideX = 0;
                 float movement = maxSlideX * slideOffset;
@@ -326,22 +329,22 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
             }
 
             @Override
-            public void b(final View drawerView) {
+            public void onDrawerClosed(final View drawerView) {
 
             }
 
             @Override
-            public void a(final int newState) {
+            public void onDrawerStateChanged(final int newState) {
             }
         });
     }
 
     public void startLoadingAnimations(){
-        uploadGraph.d();
-        downloadGraph.d();
-        ripplePoint1.b();
-        ripplePoint2.b();
-        ripplePoint3.b();
+        uploadGraph.playAnimation();
+        downloadGraph.playAnimation();
+        ripplePoint1.startRippleAnimation();
+        ripplePoint2.startRippleAnimation();
+        ripplePoint3.startRippleAnimation();
     }
 
     /**
@@ -395,11 +398,11 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
     }
 
     public void stopLoadingAnimations(){
-        uploadGraph.c();
-        downloadGraph.c();
-        ripplePoint1.c();
-        ripplePoint2.c();
-        ripplePoint3.c();
+        uploadGraph.cancelAnimation();
+        downloadGraph.cancelAnimation();
+        ripplePoint1.stopRippleAnimation();
+        ripplePoint2.stopRippleAnimation();
+        ripplePoint3.stopRippleAnimation();
 
     }
     /**
@@ -408,7 +411,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
      * leaves every view unchanged. Errors are ignored.
      */
     protected void updateVpnStatus() {
-        f6.b(new g.a.i.m.b<VPNState>() {
+        UnifiedSdk.getVpnState(new g.a.i.m.b<VPNState>() {
             @Override
             public void a(VPNState state) {
                 uploadSpeed.setVisibility(state == VPNState.CONNECTED ? View.VISIBLE : View.INVISIBLE);
@@ -422,7 +425,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
                 switch (state) {
                     case IDLE:
                         // VPN is ready for connect
-                        vpnLoading.c();
+                        vpnLoading.cancelAnimation();
                         vpnLoading.setVisibility(View.GONE);
                         connectionStatus.setVisibility(View.VISIBLE);
                         connectionStatus.setText(R.string.disconnect);
@@ -430,7 +433,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
                     case CONNECTED:
                         // VPN if connected
                         vpnLoading.setVisibility(View.GONE);
-                        vpnLoading.c();
+                        vpnLoading.cancelAnimation();
                         connectionStatus.setVisibility(View.VISIBLE);
                         connectionStatus.setText(R.string.connect);
                         break;
@@ -441,7 +444,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
                         connectionStatus.setText(R.string.connecting);
                         connectionStatus.setVisibility(View.INVISIBLE);
                         vpnLoading.setVisibility(View.VISIBLE);
-                        vpnLoading.d();
+                        vpnLoading.playAnimation();
                         break;
                     case PAUSED:
                         // vpn is paused
@@ -478,8 +481,8 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
                         String sCountryName= vpnPrefs.getString(getString(R.string.countryName), "no");
 
                         String flagUrl = CountryUtils.getCountryFlag(sCountryName, BaseVpnActivity.this);
-                        com.bumptech.glide.b.a(BaseVpnActivity.this).a(flagUrl)
-                                .a(serverFlag);//SetImage View
+                        com.bumptech.glide.Glide.with(BaseVpnActivity.this).load(flagUrl)
+                                .into(serverFlag);//SetImage View
 
                         String countryName = CountryUtils.getCountryName(BaseVpnActivity.this, sCountryName);
                         serverSelected.setText(countryName);
@@ -494,10 +497,10 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
 
     protected abstract void refreshServerInfo();
 
-    protected void loadSelectedServer(com.anchorfree.partner.api.response.b user) {
-        if (!user.c()) {
-            String totalTraffic = SizeFormatter.formatMegabytes(user.b()) + "Mb";
-            String remainingTraffic = SizeFormatter.formatMegabytes(user.a()) + "Mb";
+    protected void loadSelectedServer(TrafficStatus user) {
+        if (!user.isUnlimited()) {
+            String totalTraffic = SizeFormatter.formatMegabytes(user.getTrafficLimit()) + "Mb";
+            String remainingTraffic = SizeFormatter.formatMegabytes(user.getTrafficRemaining()) + "Mb";
         }
 
     }
@@ -533,7 +536,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
      * about run their own action and leave intent null.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         Intent intent = null;
         switch (item.getItemId()) {
 
@@ -541,20 +544,20 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://policy.example/privacy"));
                 startActivity(intent);
-                drawerLayout.a(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 return false;
 
             case R.id.nv_select_country:
-                // The server chooser opens only when this callback's a() runs.
-                com.pesonal.adsdk.b.f(this).a(this, new com.pesonal.adsdk.b.c2() {
+                // The server chooser opens only when this listener's onAdClosed() runs.
+                AdManager.getInstance(this).showInterstitialAd(this, new AdManager.AdListener() {
                     @Override
-                    public void a() {
-                        drawerLayout.a(Gravity.LEFT);
-                        androidx.fragment.app.c dialogFragment = ServerChooserDialog.newInstance(BaseVpnActivity.this);
-                        dialogFragment.a(0, R.style.dialog);
-                        dialogFragment.a(BaseVpnActivity.this.t(), ServerChooserDialog.TAG);
+                    public void onAdClosed() {
+                        drawerLayout.closeDrawer(Gravity.LEFT);
+                        androidx.fragment.app.DialogFragment dialogFragment = ServerChooserDialog.newInstance(BaseVpnActivity.this);
+                        dialogFragment.setStyle(0, R.style.dialog);
+                        dialogFragment.show(BaseVpnActivity.this.getSupportFragmentManager(), ServerChooserDialog.TAG);
                     }
-                });
+                }, false, AdManager.INTERSTITIAL_MODE);
 
                 break;
             case R.id.nv_help_us:
@@ -571,11 +574,11 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
                 break;
 
             case R.id.nv_tell_friend:
-                drawerLayout.a(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 shareApp();
                 break;
             case R.id.nv_rate_us:
-                drawerLayout.a(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 rateApp();
 
 
@@ -594,13 +597,13 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
                 }
 
                 View dialogView;
-                androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(BaseVpnActivity.this);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(BaseVpnActivity.this);
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 dialogView = inflater.inflate(R.layout.layout_dialog_about, null);
                 TextView version = dialogView.findViewById(R.id.ad_tv_version);
                 version.setText(versionName);
-                builder.b(dialogView);
-                androidx.appcompat.app.d dialog = builder.a();
+                builder.setView(dialogView);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
                 break;
 
@@ -657,24 +660,24 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
 
     /**
      * The checks are independent ifs, not else-if. The connect button toggles the VPN only after
-     * the com.pesonal.adsdk.b callback runs a(), not on the click itself.
+     * the AdManager listener runs onAdClosed(), not on the click itself.
      */
     @Override
     public void onClick(View v) {
         if (v == connectButton) {
 
-            com.pesonal.adsdk.b.f(this).a(this, new com.pesonal.adsdk.b.c2() {
+            AdManager.getInstance(this).showInterstitialAd(this, new AdManager.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     toggleVpn();
                 }
-            });
+            }, false, AdManager.INTERSTITIAL_MODE);
         }
         if (v == serverLayout) {
             onServerChooserClick(v);
         }
         if (v == navIcon) {
-            drawerLayout.g(Gravity.LEFT);
+            drawerLayout.openDrawer(Gravity.LEFT);
         }
         if (v == shareButton) {
             //share app
@@ -694,7 +697,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
             window.setStatusBarColor(getResources().getColor(R.color.statusBarColor));
             window.setNavigationBarColor(getResources().getColor(R.color.statusBarColor)); }
         setContentView(R.layout.activity_main);
-        com.pesonal.adsdk.b.f(this).a(this, com.pesonal.adsdk.b.X, com.pesonal.adsdk.b.f0);
+        AdManager.getInstance(this).loadInterstitialAd(this, AdManager.INTERSTITIAL_ID, AdManager.INTERSTITIAL_ID_SECONDARY);
 
 
         loadAds();
@@ -728,7 +731,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.e_2 impleme
      * Has the same vpnClient guard as toggleVpn.
      */
     public void onServerChooserClick(View view) {
-        if (CountryUtils.vpnClient == null) {
+        if (VpnData.vpnClient == null) {
             showToast("SDK is not configured");
             return;
         }

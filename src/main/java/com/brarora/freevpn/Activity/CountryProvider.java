@@ -1,6 +1,6 @@
 package com.brarora.freevpn.Activity;
 
-import com.anchorfree.sdk.f6;
+import com.anchorfree.sdk.UnifiedSdk;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
 import g.a.i.m.b;
@@ -23,7 +23,7 @@ class CountryProvider implements b<VPNState> {
     @Override
     public void a(VPNState vpnState) {
         if (vpnState == VPNState.CONNECTED) {
-            f6.a(new TokenCallback(this));
+            UnifiedSdk.getInstance().fetchSession(new TokenCallback(this));
         } else {
             callback.a(activity.country);
         }

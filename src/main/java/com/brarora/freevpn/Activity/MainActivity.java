@@ -5,9 +5,10 @@ import android.util.Log;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.anchorfree.partner.api.response.TrafficStatus;
+import com.anchorfree.sdk.ConnectionRequests;
 import com.anchorfree.sdk.SessionConfig;
-import com.anchorfree.sdk.f6;
-import com.anchorfree.sdk.q6;
+import com.anchorfree.sdk.UnifiedSdk;
 import com.anchorfree.sdk.rules.TrafficRule;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.brarora.freevpn.R;
@@ -39,10 +40,10 @@ public class MainActivity extends BaseVpnActivity
 	SharedPreferences prefs;
 	@Override
 	protected void refreshServerInfo() {
-		f6.b().a().e(new b<com.anchorfree.partner.api.response.b>() {
+		UnifiedSdk.getInstance().getBackend().fetchTrafficStatus(new b<TrafficStatus>() {
 			@Override
-			public void a(com.anchorfree.partner.api.response.b response) {
-				MainActivity.this.updateServerInfo(response);
+			public void a(TrafficStatus response) {
+				MainActivity.this.loadSelectedServer(response);
 			}
 			@Override
 			public void a(o e) {
@@ -96,7 +97,7 @@ public class MainActivity extends BaseVpnActivity
 					siteList.add("*domain1.com");
 					siteList.add("*domain2.com");
 
-					q6 carrierRequests = f6.b().b();
+					ConnectionRequests carrierRequests = UnifiedSdk.getInstance().getVpn();
 					SessionConfig.b configBuilder = new SessionConfig.b();
 					configBuilder.b("m_ui");
 					configBuilder.a(serverList);
@@ -104,7 +105,7 @@ public class MainActivity extends BaseVpnActivity
 					configBuilder.d(country);
 					configBuilder.a(TrafficRule.b.a().a(siteList));
 					carrierRequests
-							.a(configBuilder.a(),
+							.connect(configBuilder.a(),
 									new c() {
 										@Override
 										public void a(o e) {
@@ -143,14 +144,14 @@ public class MainActivity extends BaseVpnActivity
 	 */
 	protected void subscribeConnected(final b<Boolean> callback) {
 
-		f6.b().a()
-				.d(callback);
+		UnifiedSdk.getInstance().getBackend()
+				.checkAuthorized(callback);
 	}
 
 	@Override
 	protected void disconnectVpn() {
-		f6.b().b()
-				.a("m_ui", new c() {
+		UnifiedSdk.getInstance().getVpn()
+				.stop("m_ui", new c() {
 					@Override
 					public void a(o e) {
 						updateVpnStatus();
@@ -180,15 +181,15 @@ public class MainActivity extends BaseVpnActivity
 		Log.e("country", country);
 		updateVpnStatus();
 
-		f6.b(
+		UnifiedSdk.getVpnState(
 				new b<VPNState>() {
 					@Override
 					public void a(VPNState vpnState) {
 						// Reconnects only when a session is already up. Otherwise the new country
 						// simply applies to the next connect.
 						if (vpnState == VPNState.CONNECTED) {
-							f6.b().b()
-									.a("m_ui",
+							UnifiedSdk.getInstance().getVpn()
+									.stop("m_ui",
 											new c() {
 												@Override
 												public void complete() {
@@ -224,15 +225,15 @@ public class MainActivity extends BaseVpnActivity
 	}
 
 	@Override
-	protected void getCurrentServer(b<String> callback) {
+	protected void observeSelectedServer(b<String> callback) {
 
-		f6.b(new CountryProvider(this, callback));
+		UnifiedSdk.getVpnState(new CountryProvider(this, callback));
 	}
 
 	@Override
-	protected void isConnected(final b<Boolean> callback) {
+	protected void checkVpnState(final b<Boolean> callback) {
 
-		f6.b(new b<VPNState>() {
+		UnifiedSdk.getVpnState(new b<VPNState>() {
 			@Override
 			public void a(VPNState vpnState) {
 				callback.a(vpnState == VPNState.CONNECTED);
@@ -250,15 +251,15 @@ public class MainActivity extends BaseVpnActivity
 		super.onStart();
 		// Added here and removed in onStop in reverse order, so callbacks never reach a stopped
 		// activity.
-		f6.a((f_2) this);
-		f6.a((i_2) this);
+		UnifiedSdk.addTrafficListener(this);
+		UnifiedSdk.addVpnStateListener(this);
 	}
 
 	@Override
 	protected void onStop() {
 
 		super.onStop();
-		f6.b((i_2) this);
-		f6.b((f_2) this);
+		UnifiedSdk.removeVpnStateListener(this);
+		UnifiedSdk.removeTrafficListener(this);
 	}
 }

@@ -16,8 +16,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.anchorfree.partner.api.ClientInfo;
-import com.anchorfree.partner.api.c.a;
-import com.anchorfree.sdk.f6;
+import com.anchorfree.partner.api.auth.AuthRequest;
+import com.anchorfree.partner.api.response.AuthResponse;
+import com.anchorfree.sdk.UnifiedSdk;
 import com.brarora.freevpn.R;
 import com.brarora.freevpn.server.ServerInfo;
 import com.brarora.freevpn.server.VpnData;
@@ -115,7 +116,7 @@ public class SplashActivity extends AppCompatActivity {
         ClientInfo clientInfo = builder.a();
 
         // Kept in static VpnData so later screens reach the same client.
-        VpnData.vpnClient = f6.a().a(clientInfo);
+        VpnData.vpnClient = UnifiedSdk.getInstance(clientInfo);
         ensureSdkConfigured();
     }
 
@@ -134,10 +135,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void loginAndProceed() {
-        a request = a.c();
-        f6.b().a().a(request, new b<com.anchorfree.partner.api.response.c>() {
+        AuthRequest request = AuthRequest.anonymous();
+        UnifiedSdk.getInstance().getBackend().login(request, new b<AuthResponse>() {
             @Override
-            public void a(com.anchorfree.partner.api.response.c oAuthResponse) {
+            public void a(AuthResponse oAuthResponse) {
                 loggedIn = true;
                 AdManager.getInstance(SplashActivity.this).showInterstitialAd(SplashActivity.this, new AdManager.AdListener() {
                     @Override

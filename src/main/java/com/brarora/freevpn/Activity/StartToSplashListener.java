@@ -2,12 +2,12 @@ package com.brarora.freevpn.Activity;
 
 import android.content.Intent;
 
-import com.pesonal.adsdk.b;
+import com.pesonal.adsdk.AdManager;
 
 /**
  * Opens SplashActivity and finishes StartActivity, so back from the splash does not return to it.
  */
-class StartToSplashListener implements b.c2 {
+class StartToSplashListener implements AdManager.AdListener {
 
     final StartActivity activity;
 
@@ -16,7 +16,7 @@ class StartToSplashListener implements b.c2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent i = new Intent(activity, SplashActivity.class);
         activity.startActivity(i);
         activity.finish();

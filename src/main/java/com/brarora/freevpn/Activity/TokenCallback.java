@@ -1,6 +1,6 @@
 package com.brarora.freevpn.Activity;
 
-import com.anchorfree.sdk.a6;
+import com.anchorfree.sdk.SessionInfo;
 
 import g.a.i.m.b;
 import g.a.i.n.a;
@@ -10,7 +10,7 @@ import g.a.i.p.o;
  * Second step of CountryProvider. On error it falls back to the activity's selected country rather
  * than reporting the error.
  */
-class TokenCallback implements b<a6> {
+class TokenCallback implements b<SessionInfo> {
 
     final CountryProvider provider;
 
@@ -19,8 +19,8 @@ class TokenCallback implements b<a6> {
     }
 
     @Override
-    public void a(a6 result) {
-        provider.callback.a(a.a(result.c()));
+    public void a(SessionInfo result) {
+        provider.callback.a(a.a(result.getCredentials()));
     }
 
     @Override

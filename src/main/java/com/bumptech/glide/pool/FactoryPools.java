@@ -2,6 +2,8 @@ package com.bumptech.glide.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,15 +13,15 @@ import java.util.List;
  */
 public final class FactoryPools {
 
-    public static <T extends f_2> f.i.m.e_2<T> a(int size, d<T> factory) {
-        return a(new f.i.m.g_2(size), factory);
+    public static <T extends f_2> Pools.Pool<T> a(int size, d<T> factory) {
+        return a(new Pools.SynchronizedPool(size), factory);
     }
 
-    private static <T extends f_2> f.i.m.e_2<T> a(f.i.m.e_2<T> pool, d<T> factory) {
+    private static <T extends f_2> Pools.Pool<T> a(Pools.Pool<T> pool, d<T> factory) {
         return a(pool, factory, a());
     }
 
-    private static <T> f.i.m.e_2<T> a(f.i.m.e_2<T> pool, d<T> factory, g_2<T> resetter) {
+    private static <T> Pools.Pool<T> a(Pools.Pool<T> pool, d<T> factory, g_2<T> resetter) {
         return new e_2<>(pool, factory, resetter);
     }
 
@@ -35,23 +37,23 @@ public final class FactoryPools {
         StateVerifier d();
     }
 
-    private static final class e_2<T> implements f.i.m.e_2<T> {
+    private static final class e_2<T> implements Pools.Pool<T> {
         private final d<T> a;
-        private final f.i.m.e_2<T> c;
+        private final Pools.Pool<T> c;
         private final g_2<T> b;
 
-        e_2(f.i.m.e_2<T> pool, d<T> factory, g_2<T> resetter) {
+        e_2(Pools.Pool<T> pool, d<T> factory, g_2<T> resetter) {
             this.c = pool;
             this.a = factory;
             this.b = resetter;
         }
 
         @Override
-        public T a() {
+        public T acquire() {
             // A null from the backing pool means nothing is stored, so the factory builds a new
             // instance. Level 2 is Log.VERBOSE, so the message is built only when that tag allows
             // verbose output.
-            T instance = this.c.a();
+            T instance = this.c.acquire();
             if (instance == null) {
                 instance = this.a.create();
                 if (Log.isLoggable("FactoryPools", 2)) {
@@ -70,13 +72,13 @@ public final class FactoryPools {
         }
 
         @Override
-        public boolean a(T t) {
+        public boolean release(T t) {
             if (t instanceof f_2) {
                 ((f_2) t).d().setRecycled(true);
             }
             // The reset runs before the instance goes back, so a pooled list is always empty.
             this.b.a(t);
-            return this.c.a(t);
+            return this.c.release(t);
         }
     }
 
@@ -94,13 +96,13 @@ public final class FactoryPools {
         }
     };
 
-    public static <T> f.i.m.e_2<List<T>> b() {
+    public static <T> Pools.Pool<List<T>> b() {
         // Default list pool holds up to 20 lists.
         return a(20);
     }
 
-    public static <T> f.i.m.e_2<List<T>> a(int size) {
-        return a(new f.i.m.g_2(size), new d<List<T>>() {
+    public static <T> Pools.Pool<List<T>> a(int size) {
+        return a(new Pools.SynchronizedPool(size), new d<List<T>>() {
             @Override
             public List<T> create() {
                 return new ArrayList<>();

@@ -1,0 +1,7 @@
+package com.anchorfree.sdk;
+
+/**
+ * Stand-in for the VPN SDK's reconnect settings.
+ */
+public class ReconnectSettings {
+}

@@ -1,0 +1,48 @@
+package com.anchorfree.sdk;
+
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
+import g.a.i.m.b;
+import g.a.i.p.o;
+
+/**
+ * Stand-in for the VPN SDK's bridges between tasks and callbacks.
+ */
+public final class TaskUtils {
+
+    /**
+     * Hands a finished task's result, or its error, to the callback.
+     */
+    public static <T> Continuation<T, Void> callbackContinuation(final b<T> callback) {
+        return task -> {
+            if (task.isFaulted()) {
+                callback.a(o.a(task.getError()));
+            } else {
+                callback.a(task.getResult());
+            }
+            return null;
+        };
+    }
+
+    /**
+     * A callback whose task completes with the result or the error that it receives.
+     */
+    public static class TaskCallback<T> implements b<T> {
+        private final TaskCompletionSource<T> source = new TaskCompletionSource<>();
+
+        @Override
+        public void a(T result) {
+            source.setResult(result);
+        }
+
+        @Override
+        public void a(o error) {
+            source.setError(error);
+        }
+
+        public Task<T> getTask() {
+            return source.getTask();
+        }
+    }
+}

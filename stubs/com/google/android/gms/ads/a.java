@@ -1,0 +1,18 @@
+// Stand-in for the ad network's ad error: a code and a message.
+package com.google.android.gms.ads;
+
+public class a {
+
+    protected final int code;
+    protected final String message;
+
+    public a(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "ad error " + code + ": " + message;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the ad network's load error: an ad error for the unit that was requested.
+package com.google.android.gms.ads;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class m_2 extends a {
+
+    private final String unitId;
+
+    public m_2(int code, String message, String unitId) {
+        super(code, message);
+        this.unitId = unitId;
+    }
+
+    /**
+     * The message.
+     */
+    public String c() {
+        return message;
+    }
+
+    /**
+     * The error as JSON: code, message and unit.
+     */
+    public JSONObject e() throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("code", code);
+        json.put("message", message);
+        json.put("unit", unitId == null ? JSONObject.NULL : unitId);
+        return json;
+    }
+
+    /**
+     * The unit id the failed request named.
+     */
+    public String f() {
+        return unitId;
+    }
+}

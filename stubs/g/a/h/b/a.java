@@ -1,0 +1,14 @@
+package g.a.h.b;
+
+/**
+ * Stand-in for the VPN SDK's preconditions: fails fast on a missing value.
+ */
+public final class a {
+
+    public static <T> T b(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+}

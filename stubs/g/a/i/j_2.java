@@ -1,0 +1,7 @@
+package g.a.i;
+
+/**
+ * Stand-in for the VPN SDK's client store, which the credentials switcher is handed.
+ */
+public class j_2 {
+}

@@ -1,0 +1,9 @@
+package g.a.i.m;
+
+/**
+ * Stand-in for the VPN SDK's traffic listener: bytes sent and received by the tunnel.
+ */
+public interface f_2 {
+
+    void a(long tx, long rx);
+}
