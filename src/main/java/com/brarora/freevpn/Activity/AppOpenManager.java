@@ -223,7 +223,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             super.a(loadAdError);
                             Log.e("AppOpenManager", "onAppOpenAdFailedToLoad: " + loadAdError);
 
-                            isShowingAd = true;
                             Log.e(TAG, "onAdFailedToLoad:----------- AppOpen Called");
 
                             if (AdsManager.adsStatus == 1) {
