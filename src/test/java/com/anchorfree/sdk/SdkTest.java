@@ -90,7 +90,7 @@ public class SdkTest {
 
         UnifiedSdk sdk = UnifiedSdk.getInstance(client("carrier"));
         sdk.getBackend().login(AuthRequest.anonymous(), new TaskUtils.TaskCallback<>());
-        UnifiedSdk.updateSettings(Arrays.asList(new SettingItem("dns", "10.0.0.1")), callback);
+        UnifiedSdk.updateSettings(Arrays.asList(new SettingItem("dns", "resolver.example")), callback);
         idle(100);
         assertTrue(done);
         UnifiedSdk.updateNotificationConfig(NotificationConfig.newBuilder().title("Guard").channelId("vpn").build());
@@ -102,7 +102,7 @@ public class SdkTest {
         assertEquals("hydra", info.getTransport());
         assertEquals("de", info.getSessionConfig().getVirtualLocation());
         assertEquals("de", info.getCredentials().getCountry());
-        assertTrue(info.getConfig().contains("\"dns\":\"10.0.0.1\""));
+        assertTrue(info.getConfig().contains("\"dns\":\"resolver.example\""));
         assertEquals("https://partner.example/api", info.getClientInfo().getBaseUrl());
         assertEquals("carrier", info.getCarrierId());
 

@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.brarora.freevpn.Activity.ActivityFirst;
+import com.brarora.freevpn.Activity.StartActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -35,6 +40,30 @@ public final class TestApp {
                 + " redirectUrl:'', bannerId:'banner', nativeId:'native', interstitialId:'inter', displayMode:1, interstitialMode:1,"
                 + " units:{open:{}, banner:{}, inter:{}, native:{headline:'Headline', body:'Body', callToAction:'Go', store:'Store', starRating:4}},"
                 + " extraData:{url:'https://partner.example/api', key:'carrier'}}");
+    }
+
+    /**
+     * Launches the app with that ad config and follows it to the start screen.
+     */
+    public static StartActivity reachStart(JSONObject config) throws Exception {
+        useAdsConfig(config);
+        Robolectric.buildActivity(ActivityFirst.class).setup();
+        idle(500);
+        StartActivity start = follow(StartActivity.class);
+        idle(200);
+        return start;
+    }
+
+    /**
+     * Installs an app whose activity handles the action for URIs of the scheme.
+     */
+    public static void installApp(String action, String scheme) {
+        ComponentName app = new ComponentName("app.example", "app.example." + scheme);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 
     public static void useAdsConfig(JSONObject config) throws Exception {

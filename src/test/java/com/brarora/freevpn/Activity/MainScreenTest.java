@@ -3,8 +3,9 @@ package com.brarora.freevpn.Activity;
 import static com.brarora.freevpn.TestApp.adsConfig;
 import static com.brarora.freevpn.TestApp.follow;
 import static com.brarora.freevpn.TestApp.idle;
+import static com.brarora.freevpn.TestApp.installApp;
 import static com.brarora.freevpn.TestApp.nextStarted;
-import static com.brarora.freevpn.TestApp.useAdsConfig;
+import static com.brarora.freevpn.TestApp.reachStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,10 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
@@ -34,7 +33,6 @@ import com.anchorfree.sdk.SessionInfo;
 import com.anchorfree.sdk.UnifiedSdk;
 import com.brarora.freevpn.AppRunner;
 import com.brarora.freevpn.R;
-import com.brarora.freevpn.TestApp;
 import com.brarora.freevpn.exit.ServerChooserDialog;
 import com.brarora.freevpn.server.VpnData;
 
@@ -62,11 +60,7 @@ public class MainScreenTest {
     }
 
     private void reachMain(JSONObject config) throws Exception {
-        useAdsConfig(config);
-        Robolectric.buildActivity(ActivityFirst.class).setup();
-        idle(500);
-        StartActivity start = follow(StartActivity.class);
-        idle(200);
+        StartActivity start = reachStart(config);
         start.findViewById(R.id.startApp).performClick();
         idle(500);
         follow(SplashActivity.class);
@@ -143,15 +137,6 @@ public class MainScreenTest {
         main.navigationView.getMenu().performIdentifierAction(item, 0);
         idle(200);
         return nextStarted();
-    }
-
-    private void installed(String action, String scheme) {
-        ComponentName app = new ComponentName("app.example", "app.example." + scheme);
-        IntentFilter filter = new IntentFilter(action);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme(scheme);
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(app);
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 
     @Test
@@ -252,7 +237,7 @@ public class MainScreenTest {
         assertTrue(main.drawerLayout.isDrawerVisible(Gravity.LEFT));
         assertEquals("https://policy.example/privacy", drawer(R.id.nv_privacy_policy).getDataString());
         assertNull(drawer(R.id.nv_help_us));
-        installed(Intent.ACTION_SENDTO, "mailto");
+        installApp(Intent.ACTION_SENDTO, "mailto");
         assertEquals(Intent.ACTION_SENDTO, drawer(R.id.nv_help_us).getAction());
         String text = "market://details?id=com.brarora.freevpn";
         Intent share = drawer(R.id.nv_tell_friend);
@@ -269,9 +254,9 @@ public class MainScreenTest {
         assertEquals("1.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ad_tv_version)).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        installed(Intent.ACTION_VIEW, "http");
+        installApp(Intent.ACTION_VIEW, "http");
         assertTrue(drawer(R.id.nv_rate_us).getDataString().startsWith("http://"));
-        installed(Intent.ACTION_VIEW, "market");
+        installApp(Intent.ACTION_VIEW, "market");
         assertEquals(text, drawer(R.id.nv_rate_us).getDataString());
     }
 

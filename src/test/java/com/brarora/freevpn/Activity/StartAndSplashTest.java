@@ -3,8 +3,9 @@ package com.brarora.freevpn.Activity;
 import static com.brarora.freevpn.TestApp.adsConfig;
 import static com.brarora.freevpn.TestApp.follow;
 import static com.brarora.freevpn.TestApp.idle;
+import static com.brarora.freevpn.TestApp.installApp;
 import static com.brarora.freevpn.TestApp.nextStarted;
-import static com.brarora.freevpn.TestApp.useAdsConfig;
+import static com.brarora.freevpn.TestApp.reachStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,10 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.Spanned;
@@ -32,27 +31,16 @@ import com.brarora.freevpn.R;
 import com.brarora.freevpn.server.VpnData;
 import com.pesonal.adsdk.AdsManager;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppRunner.class)
 public class StartAndSplashTest {
-
-    private StartActivity start(JSONObject config) throws Exception {
-        useAdsConfig(config);
-        Robolectric.buildActivity(ActivityFirst.class).setup();
-        idle(500);
-        StartActivity start = follow(StartActivity.class);
-        idle(200);
-        return start;
-    }
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
@@ -60,7 +48,7 @@ public class StartAndSplashTest {
 
     @Test
     public void startScreenPolicyLinkAdsAndRate() throws Exception {
-        StartActivity start = start(adsConfig());
+        StartActivity start = reachStart(adsConfig());
         TextView privacy = start.findViewById(R.id.privacy);
         Spanned sentence = (Spanned) privacy.getText();
         assertEquals("By using Free VPN Master app you agree to our Privacy Policy", sentence.toString());
@@ -80,13 +68,7 @@ public class StartAndSplashTest {
         assertEquals("market://details?id=com.brarora.freevpn", nextStarted().getDataString());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).checkActivities(true);
-        ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        ComponentName browser = new ComponentName("web.browser", "web.browser.Main");
-        packages.addActivityIfNotPresent(browser);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("http");
-        packages.addIntentFilterForActivity(browser, web);
+        installApp(Intent.ACTION_VIEW, "http");
         start.findViewById(R.id.rateApp).performClick();
         Uri page = nextStarted().getData();
         assertEquals("http", page.getScheme());
@@ -97,7 +79,7 @@ public class StartAndSplashTest {
     public void startOpensSplashWhichLogsInAndOpensMain() throws Exception {
         VpnData.vpnClient = null;
         VpnData.servers = null;
-        StartActivity start = start(adsConfig());
+        StartActivity start = reachStart(adsConfig());
         start.findViewById(R.id.startApp).performClick();
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
