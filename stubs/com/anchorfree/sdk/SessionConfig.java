@@ -29,10 +29,6 @@ public class SessionConfig {
         return new b().a();
     }
 
-    public String getReason() {
-        return reason;
-    }
-
     public List<String> getTransports() {
         return transports;
     }
@@ -43,10 +39,6 @@ public class SessionConfig {
 
     public String getVirtualLocation() {
         return virtualLocation;
-    }
-
-    public List<TrafficRule> getTrafficRules() {
-        return trafficRules;
     }
 
     /**

@@ -34,10 +34,6 @@ public class SessionInfo {
         return state;
     }
 
-    public ConnectionStatus getConnectionStatus() {
-        return connectionStatus;
-    }
-
     public SessionConfig getSessionConfig() {
         return sessionConfig;
     }

@@ -16,14 +16,6 @@ public class TrafficRule {
         this.domains = domains;
     }
 
-    public String getAction() {
-        return action;
-    }
-
-    public List<String> getDomains() {
-        return domains;
-    }
-
     /**
      * b.a() starts a bypass rule; a(domains) makes the rule for those domains.
      */

@@ -12,12 +12,4 @@ public class AccountInfo {
         this.deviceId = deviceId;
         this.carrierId = carrierId;
     }
-
-    public String getDeviceId() {
-        return deviceId;
-    }
-
-    public String getCarrierId() {
-        return carrierId;
-    }
 }

@@ -10,8 +10,4 @@ public class AccountStatus {
     public AccountStatus(boolean authorized) {
         this.authorized = authorized;
     }
-
-    public boolean isAuthorized() {
-        return authorized;
-    }
 }

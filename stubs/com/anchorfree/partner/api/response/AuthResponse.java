@@ -10,8 +10,4 @@ public class AuthResponse {
     public AuthResponse(String accessToken) {
         this.accessToken = accessToken;
     }
-
-    public String getAccessToken() {
-        return accessToken;
-    }
 }
