@@ -42,7 +42,7 @@ public class AdsManager {
      * Shows a full-screen dialog with the label, then (posted) dismisses it and runs after. With
      * no activity to show it in, only after runs (posted).
      */
-    static void showPlaceholder(Activity activity, String label, final Runnable after) {
+    public static void showPlaceholder(Activity activity, String label, final Runnable after) {
         Handler handler = new Handler(Looper.getMainLooper());
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             handler.post(after);

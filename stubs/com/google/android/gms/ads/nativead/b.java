@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.pesonal.adsdk.AdsConfig;
+
 import org.json.JSONObject;
 
 public class b {
@@ -20,21 +22,21 @@ public class b {
      * Headline.
      */
     public String d() {
-        return text("headline");
+        return AdsConfig.text(assets, "headline");
     }
 
     /**
      * Body.
      */
     public String b() {
-        return text("body");
+        return AdsConfig.text(assets, "body");
     }
 
     /**
      * Call to action.
      */
     public String c() {
-        return text("callToAction");
+        return AdsConfig.text(assets, "callToAction");
     }
 
     /**
@@ -48,14 +50,14 @@ public class b {
      * Price.
      */
     public String g() {
-        return text("price");
+        return AdsConfig.text(assets, "price");
     }
 
     /**
      * Store.
      */
     public String i() {
-        return text("store");
+        return AdsConfig.text(assets, "store");
     }
 
     /**
@@ -63,10 +65,6 @@ public class b {
      */
     public Double h() {
         return assets.isNull("starRating") ? null : assets.optDouble("starRating");
-    }
-
-    private String text(String key) {
-        return assets.isNull(key) ? null : assets.optString(key);
     }
 
     /**

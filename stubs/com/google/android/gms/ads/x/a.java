@@ -3,17 +3,15 @@
 package com.google.android.gms.ads.x;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.l_2;
 import com.google.android.gms.ads.m_2;
 import com.pesonal.adsdk.AdsConfig;
+import com.pesonal.adsdk.AdsManager;
 
 public class a {
 
@@ -60,18 +58,10 @@ public class a {
             });
             return;
         }
-        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(activity);
-        text.setText("Ad");
-        text.setGravity(Gravity.CENTER);
-        dialog.setContentView(text);
-        dialog.setCancelable(false);
         events.d();
-        dialog.show();
-        handler.post(new Runnable() {
+        AdsManager.showPlaceholder(activity, "Ad", new Runnable() {
             @Override
             public void run() {
-                dialog.dismiss();
                 events.b();
             }
         });
