@@ -196,7 +196,7 @@ public class MainScreenTest {
     public void pickedServerIsSavedShownAndReconnects() throws Exception {
         main.serverLayout.performClick();
         idle(200);
-        assertEquals(6, chooser().getChildCount());
+        assertEquals(7, chooser().getChildCount());
         pick(2);
         assertEquals("de", main.getVpnPrefs().getString("country_name", null));
         assertEquals("Germany", main.serverSelected.getText().toString());

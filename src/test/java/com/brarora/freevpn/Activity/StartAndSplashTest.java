@@ -86,7 +86,7 @@ public class StartAndSplashTest {
         idle(200);
         assertTrue(start.isFinishing());
         SplashActivity splash = follow(SplashActivity.class);
-        assertEquals(6, VpnData.servers.size());
+        assertEquals(7, VpnData.servers.size());
         assertEquals("us", VpnData.servers.get(0).getName());
         assertEquals("United States", VpnData.servers.get(0).getCountry());
         assertNotNull(VpnData.vpnClient);
