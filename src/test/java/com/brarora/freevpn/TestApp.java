@@ -18,6 +18,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -74,12 +75,22 @@ public final class TestApp {
     }
 
     /**
-     * Runs the main looper for that much time, giving the SDK's background stages time to post.
+     * Runs the main looper for that much time.
      */
-    public static void idle(long millis) throws InterruptedException {
+    public static void idle(long millis) {
         for (long spent = 0; spent < millis; spent += 50) {
-            Thread.sleep(2);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /**
+     * Runs what the main looper is handed until what a test checks has come from the SDK's other
+     * threads, or five seconds of real time have passed.
+     */
+    public static void idleUntil(BooleanSupplier arrived) throws InterruptedException {
+        for (long end = System.nanoTime() + 5_000_000_000L; !arrived.getAsBoolean() && System.nanoTime() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

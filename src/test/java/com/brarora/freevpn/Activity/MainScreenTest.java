@@ -3,6 +3,7 @@ package com.brarora.freevpn.Activity;
 import static com.brarora.freevpn.TestApp.adsConfig;
 import static com.brarora.freevpn.TestApp.follow;
 import static com.brarora.freevpn.TestApp.idle;
+import static com.brarora.freevpn.TestApp.idleUntil;
 import static com.brarora.freevpn.TestApp.installApp;
 import static com.brarora.freevpn.TestApp.nextStarted;
 import static com.brarora.freevpn.TestApp.reachStart;
@@ -85,18 +86,19 @@ public class MainScreenTest {
             public void a(g.a.i.p.o error) {
             }
         });
-        idle(500);
+        idleUntil(() -> session[0] != null);
         return session[0].getCredentials().getCountry();
     }
 
     @Test
     public void connectThenDisconnect() throws Exception {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         main.connectButton.performClick();
         idle(1000);
         assertTrue(toasted("VPN Connected Succesfully"));
         assertEquals("Connected", main.connectionStatus.getText().toString());
         assertEquals(View.VISIBLE, main.uploadSpeed.getVisibility());
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        idleUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertEquals("vpn", shadowOf(notifications).getAllNotifications().get(0).getChannelId());
         assertEquals("no", sessionCountry());
@@ -208,6 +210,7 @@ public class MainScreenTest {
         drawer(R.id.nv_select_country);
         pick(3);
         assertEquals("fr", sessionCountry());
+        idleUntil(() -> main.serverSelected.getText().toString().equals("France"));
         assertEquals("France", main.serverSelected.getText().toString());
 
         main.serverLayout.performClick();
