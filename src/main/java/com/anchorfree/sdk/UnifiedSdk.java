@@ -12,7 +12,6 @@ import com.anchorfree.vpnsdk.reconnect.ReconnectLimiter;
 import com.anchorfree.vpnsdk.switcher.CredentialsSwitcher;
 import com.anchorfree.vpnsdk.switcher.SwitcherSettings;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionStatus;
-import com.anchorfree.vpnsdk.vpnservice.ProcessUtils;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
@@ -92,10 +91,6 @@ public class UnifiedSdk {
         // SessionInfo whenever it needs one.
         VpnStateHandler vpnStateHandler = new VpnStateHandler(context, service, eventBus, this::buildSession);
         z.b.a(vpnStateHandler);
-
-        if (ProcessUtils.isServiceProcess(context)) {
-            createRemoteFileListener(context, keyValueStore, networkClient);
-        }
 
         vpnController = new g_2(
                 networkClient,

@@ -60,9 +60,11 @@ public class ActivityFirst extends ADS_SplashActivity {
                         }
                     });
                 else {
-                    // Without a manager, the loader is hidden and the screen stays where it is.
+                    // Without a manager no app-open ad is shown, and the splash moves straight on.
                     loader.setVisibility(View.GONE);
                     Log.e("ActivityFirst", "OnSucess: When appOPenManager is null");
+                    startActivity(new Intent(ActivityFirst.this, StartActivity.class));
+                    finish();
                 }
             }
 

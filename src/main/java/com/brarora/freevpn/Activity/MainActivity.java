@@ -33,8 +33,9 @@ public class MainActivity extends BaseVpnActivity
 		implements f_2, i_2,  ServerChooserDialog.CountrySelectionListener {
 
 	/**
-	 * Country sent with each connect request. onCountrySelected changes it, and it is cleared to
-	 * empty when a reconnect follows a failed stop.
+	 * Country sent with each connect request. onStart sets it to the saved selection,
+	 * onCountrySelected changes it, and it is cleared to empty when a reconnect follows a failed
+	 * stop.
 	 */
 	String country = "no";
 	SharedPreferences prefs;
@@ -249,6 +250,9 @@ public class MainActivity extends BaseVpnActivity
 	protected void onStart() {
 
 		super.onStart();
+		// The country saved by an earlier selection, also before a restart, goes with the next
+		// connect.
+		country = getVpnPrefs().getString(getString(R.string.countryName), country);
 		// Added here and removed in onStop in reverse order, so callbacks never reach a stopped
 		// activity.
 		UnifiedSdk.addTrafficListener(this);

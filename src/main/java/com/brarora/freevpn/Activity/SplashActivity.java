@@ -76,8 +76,8 @@ public class SplashActivity extends AppCompatActivity {
                     waitText.setText("Please Wait" + dots[2]);
                     dotState = 1;
                 }
-                // Reschedules itself. It is removed only after a successful login and a closed ad,
-                // so it keeps running after any failure.
+                // Reschedules itself until a successful login and a closed ad, or until the screen
+                // is destroyed.
                 handler.postDelayed(dotsRunnable, 200);
             }
         };
@@ -88,7 +88,14 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so coming back to this screen repeats configuration and login.
+        // Only the first login to succeed moves on.
         startSetup();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(dotsRunnable);
     }
 
     private void ensureSdkConfigured() {
@@ -139,6 +146,10 @@ public class SplashActivity extends AppCompatActivity {
         UnifiedSdk.getInstance().getBackend().login(request, new b<AuthResponse>() {
             @Override
             public void a(AuthResponse oAuthResponse) {
+                // A login started on an earlier resume has already moved on.
+                if (loggedIn) {
+                    return;
+                }
                 loggedIn = true;
                 AdManager.getInstance(SplashActivity.this).showInterstitialAd(SplashActivity.this, new AdManager.AdListener() {
                     @Override

@@ -204,6 +204,8 @@ public class MainScreenTest {
         assertEquals("Germany", main.serverSelected.getText().toString());
         assertEquals("Disconnected", main.connectionStatus.getText().toString());
 
+        // The app starts again: the saved pick goes with the connect.
+        reachMain(adsConfig());
         main.connectButton.performClick();
         idle(1000);
         assertEquals("de", sessionCountry());
