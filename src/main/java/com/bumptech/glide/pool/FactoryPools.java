@@ -13,103 +13,103 @@ import java.util.List;
  */
 public final class FactoryPools {
 
-    public static <T extends f_2> Pools.Pool<T> a(int size, d<T> factory) {
-        return a(new Pools.SynchronizedPool(size), factory);
+    public static <T extends Poolable> Pools.Pool<T> simple(int size, Factory<T> factory) {
+        return build(new Pools.SynchronizedPool(size), factory);
     }
 
-    private static <T extends f_2> Pools.Pool<T> a(Pools.Pool<T> pool, d<T> factory) {
-        return a(pool, factory, a());
+    private static <T extends Poolable> Pools.Pool<T> build(Pools.Pool<T> pool, Factory<T> factory) {
+        return build(pool, factory, emptyResetter());
     }
 
-    private static <T> Pools.Pool<T> a(Pools.Pool<T> pool, d<T> factory, g_2<T> resetter) {
-        return new e_2<>(pool, factory, resetter);
+    private static <T> Pools.Pool<T> build(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        return new FactoryPool<>(pool, factory, resetter);
     }
 
     /**
      * The unchecked cast holds because the shared resetter ignores its argument, so one instance
      * serves every T.
      */
-    private static <T> g_2<T> a() {
-        return (g_2<T>) a;
+    private static <T> Resetter<T> emptyResetter() {
+        return (Resetter<T>) EMPTY_RESETTER;
     }
 
-    public interface f_2 {
-        StateVerifier d();
+    public interface Poolable {
+        StateVerifier getVerifier();
     }
 
-    private static final class e_2<T> implements Pools.Pool<T> {
-        private final d<T> a;
-        private final Pools.Pool<T> c;
-        private final g_2<T> b;
+    private static final class FactoryPool<T> implements Pools.Pool<T> {
+        private final Factory<T> factory;
+        private final Pools.Pool<T> pool;
+        private final Resetter<T> resetter;
 
-        e_2(Pools.Pool<T> pool, d<T> factory, g_2<T> resetter) {
-            this.c = pool;
-            this.a = factory;
-            this.b = resetter;
+        FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
         }
 
         @Override
         public T acquire() {
             // A null from the backing pool means nothing is stored, so the factory builds a new
-            // instance. Level 2 is Log.VERBOSE, so the message is built only when that tag allows
-            // verbose output.
-            T instance = this.c.acquire();
+            // instance. The message is built only when that tag allows verbose
+            // output.
+            T instance = this.pool.acquire();
             if (instance == null) {
-                instance = this.a.create();
-                if (Log.isLoggable("FactoryPools", 2)) {
+                instance = this.factory.create();
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     StringBuilder message = new StringBuilder();
                     message.append("Created new ");
                     message.append(instance.getClass());
                     Log.v("FactoryPools", message.toString());
                 }
             }
-            // f_2 instances are marked not recycled on the way out and recycled on the way in, so
+            // Poolable instances are marked not recycled on the way out and recycled on the way in, so
             // their state checks can tell the two apart.
-            if (instance instanceof f_2) {
-                ((f_2) instance).d().setRecycled(false);
+            if (instance instanceof Poolable) {
+                ((Poolable) instance).getVerifier().setRecycled(false);
             }
             return instance;
         }
 
         @Override
         public boolean release(T t) {
-            if (t instanceof f_2) {
-                ((f_2) t).d().setRecycled(true);
+            if (t instanceof Poolable) {
+                ((Poolable) t).getVerifier().setRecycled(true);
             }
             // The reset runs before the instance goes back, so a pooled list is always empty.
-            this.b.a(t);
-            return this.c.release(t);
+            this.resetter.reset(t);
+            return this.pool.release(t);
         }
     }
 
-    public interface d<T> {
+    public interface Factory<T> {
         T create();
     }
 
-    public interface g_2<T> {
-        void a(T t);
+    public interface Resetter<T> {
+        void reset(T t);
     }
 
-    private static final g_2<Object> a = new g_2<Object>() {
+    private static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
         @Override
-        public void a(Object obj) {
+        public void reset(Object obj) {
         }
     };
 
-    public static <T> Pools.Pool<List<T>> b() {
+    public static <T> Pools.Pool<List<T>> threadSafeList() {
         // Default list pool holds up to 20 lists.
-        return a(20);
+        return threadSafeList(20);
     }
 
-    public static <T> Pools.Pool<List<T>> a(int size) {
-        return a(new Pools.SynchronizedPool(size), new d<List<T>>() {
+    public static <T> Pools.Pool<List<T>> threadSafeList(int size) {
+        return build(new Pools.SynchronizedPool(size), new Factory<List<T>>() {
             @Override
             public List<T> create() {
                 return new ArrayList<>();
             }
-        }, new g_2<List<T>>() {
+        }, new Resetter<List<T>>() {
             @Override
-            public void a(List<T> list) {
+            public void reset(List<T> list) {
                 // clear() empties the list and keeps its capacity for the next user.
                 list.clear();
             }

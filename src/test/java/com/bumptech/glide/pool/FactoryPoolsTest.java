@@ -18,18 +18,18 @@ import org.junit.runner.RunWith;
 @RunWith(AppRunner.class)
 public class FactoryPoolsTest {
 
-    static class Item implements FactoryPools.f_2 {
+    static class Item implements FactoryPools.Poolable {
         final StateVerifier state = new StateVerifier();
 
         @Override
-        public StateVerifier d() {
+        public StateVerifier getVerifier() {
             return state;
         }
     }
 
     @Test
     public void missCreatesReleaseResetsAndMarksRecycled() {
-        Pools.Pool<List<String>> lists = FactoryPools.b();
+        Pools.Pool<List<String>> lists = FactoryPools.threadSafeList();
         List<String> list = lists.acquire();
         list.add("x");
         assertTrue(lists.release(list));
@@ -37,7 +37,7 @@ public class FactoryPoolsTest {
         assertTrue(list.isEmpty());
         assertNotSame(list, lists.acquire());
 
-        Pools.Pool<Item> items = FactoryPools.a(1, Item::new);
+        Pools.Pool<Item> items = FactoryPools.simple(1, Item::new);
         Item item = items.acquire();
         items.release(item);
         assertThrows(IllegalStateException.class, item.state::throwIfRecycled);
