@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.nativead.b;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.pesonal.adsdk.AdsConfig;
 
 import org.json.JSONObject;
@@ -14,13 +14,13 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2 {
+public class AdLoader {
 
     private final String adUnitId;
-    private final b.c nativeListener;
-    private final List<c> adListeners;
+    private final NativeAd.OnNativeAdLoadedListener nativeListener;
+    private final List<AdListener> adListeners;
 
-    e_2(String adUnitId, b.c nativeListener, List<c> adListeners) {
+    AdLoader(String adUnitId, NativeAd.OnNativeAdLoadedListener nativeListener, List<AdListener> adListeners) {
         this.adUnitId = adUnitId;
         this.nativeListener = nativeListener;
         this.adListeners = adListeners;
@@ -29,46 +29,46 @@ public class e_2 {
     /**
      * Loads one native ad; the answer comes on the main looper.
      */
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 JSONObject assets = AdsConfig.unit(adUnitId);
                 if (assets != null) {
                     if (nativeListener != null) {
-                        nativeListener.a(new b(assets));
+                        nativeListener.onNativeAdLoaded(new NativeAd(assets));
                     }
                 } else {
-                    for (c listener : adListeners) {
-                        listener.a(new m_2(1, "no fill", adUnitId));
+                    for (AdListener listener : adListeners) {
+                        listener.onAdFailedToLoad(new LoadAdError(1, "no fill", adUnitId));
                     }
                 }
             }
         });
     }
 
-    public static class a {
+    public static class Builder {
 
         private final String adUnitId;
-        private b.c nativeListener;
-        private final List<c> adListeners = new ArrayList<>();
+        private NativeAd.OnNativeAdLoadedListener nativeListener;
+        private final List<AdListener> adListeners = new ArrayList<>();
 
-        public a(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
         }
 
-        public a a(b.c listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             nativeListener = listener;
             return this;
         }
 
-        public a a(c adListener) {
+        public Builder withAdListener(AdListener adListener) {
             adListeners.add(adListener);
             return this;
         }
 
-        public e_2 a() {
-            return new e_2(adUnitId, nativeListener, new ArrayList<>(adListeners));
+        public AdLoader build() {
+            return new AdLoader(adUnitId, nativeListener, new ArrayList<>(adListeners));
         }
     }
 }

@@ -1,25 +1,25 @@
 // Stand-in for the ad network's ad request, built with a builder.
 package com.google.android.gms.ads;
 
-public class f_2 {
+public class AdRequest {
 
     final int httpTimeoutMillis;
 
-    f_2(int httpTimeoutMillis) {
+    AdRequest(int httpTimeoutMillis) {
         this.httpTimeoutMillis = httpTimeoutMillis;
     }
 
-    public static class a {
+    public static class Builder {
 
         private int httpTimeoutMillis;
 
-        public a a(int httpTimeoutMillis) {
+        public Builder setHttpTimeoutMillis(int httpTimeoutMillis) {
             this.httpTimeoutMillis = httpTimeoutMillis;
             return this;
         }
 
-        public f_2 a() {
-            return new f_2(httpTimeoutMillis);
+        public AdRequest build() {
+            return new AdRequest(httpTimeoutMillis);
         }
     }
 }

@@ -2,23 +2,23 @@
 // overridden.
 package com.google.android.gms.ads;
 
-public class l_2 {
+public class FullScreenContentCallback {
 
     /**
      * The ad was dismissed.
      */
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     /**
      * The ad could not be shown.
      */
-    public void a(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /**
      * The ad was shown.
      */
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -4,11 +4,11 @@ package com.google.android.gms.ads;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class m_2 extends a {
+public class LoadAdError extends AdError {
 
     private final String unitId;
 
-    public m_2(int code, String message, String unitId) {
+    public LoadAdError(int code, String message, String unitId) {
         super(code, message);
         this.unitId = unitId;
     }
@@ -16,14 +16,14 @@ public class m_2 extends a {
     /**
      * The message.
      */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 
     /**
      * The error as JSON: code, message and unit.
      */
-    public JSONObject e() throws JSONException {
+    public JSONObject zzb() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("code", code);
         json.put("message", message);
@@ -32,9 +32,9 @@ public class m_2 extends a {
     }
 
     /**
-     * The unit id the failed request named.
+     * Stands in for the response info: the unit id the failed request named.
      */
-    public String f() {
+    public String getResponseInfo() {
         return unitId;
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the ad network's entry point: it keeps the request configuration.
 package com.google.android.gms.ads;
 
-public class o {
+public class MobileAds {
 
-    static s requestConfiguration;
+    static RequestConfiguration requestConfiguration;
 
-    public static void a(s config) {
+    public static void setRequestConfiguration(RequestConfiguration config) {
         requestConfiguration = config;
     }
 }

@@ -4,26 +4,26 @@ package com.google.android.gms.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-public class s {
+public class RequestConfiguration {
 
     final List<String> testDeviceIds;
 
-    s(List<String> testDeviceIds) {
+    RequestConfiguration(List<String> testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
     }
 
-    public static class a {
+    public static class Builder {
 
         private final List<String> testDeviceIds = new ArrayList<>();
 
-        public a a(List<String> testDeviceIds) {
+        public Builder setTestDeviceIds(List<String> testDeviceIds) {
             this.testDeviceIds.clear();
             this.testDeviceIds.addAll(testDeviceIds);
             return this;
         }
 
-        public s a() {
-            return new s(new ArrayList<>(testDeviceIds));
+        public RequestConfiguration build() {
+            return new RequestConfiguration(new ArrayList<>(testDeviceIds));
         }
     }
 }

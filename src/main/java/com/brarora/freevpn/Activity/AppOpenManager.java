@@ -12,9 +12,11 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.brarora.freevpn.MyApplication;
 import com.brarora.freevpn.SuccessCallback;
-import com.google.android.gms.ads.l_2;
-import com.google.android.gms.ads.m_2;
-import com.google.android.gms.ads.x.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.pesonal.adsdk.AdCallback;
 import com.pesonal.adsdk.AdsManager;
 
@@ -27,8 +29,8 @@ import java.util.Date;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private static String TAG = AppOpenManager.class.getSimpleName();
-    private a.a_2 loadCallback;
-    private a appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    private AppOpenAd appOpenAd = null;
     private Activity currentActivity;
 
     private final MyApplication application;
@@ -68,10 +70,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // and an ad is available.
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
-            l_2 fullScreenContentCallback =
-                    new l_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             AppOpenManager.this.appOpenAd = null;
                             isShowingAd = false;
@@ -82,7 +84,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void a(com.google.android.gms.ads.a adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + adError);
                             Log.e(TAG, "onAdFailedToLoad:---------------------> AppOpen Called");
 
@@ -111,15 +113,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             // Marks an ad as on screen, so onStart and the show methods skip a
                             // second one.
                             isShowingAd = true;
                         }
                     };
             // The callback is attached before showing so no event from the ad is missed.
-            appOpenAd.a(fullScreenContentCallback);
-            appOpenAd.a(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         } else if (AdsManager.adsStatus == 1) {
             if (AdsManager.fallbackAdStatus == 1) {
                 isShowingAd = true;
@@ -142,10 +144,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
 
-    private com.google.android.gms.ads.f_2 createAdRequest() {
-        com.google.android.gms.ads.f_2.a builder = new com.google.android.gms.ads.f_2.a();
-        builder.a(10*1000);
-        return builder.a();
+    private AdRequest createAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.setHttpTimeoutMillis(10*1000);
+        return builder.build();
     }
 
     /**
@@ -168,17 +170,17 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     return;
                 }
                 loadCallback =
-                        new a.a_2() {
+                        new AppOpenAd.AppOpenAdLoadCallback() {
                             @Override
-                            public void a(m_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 // Handle the error.
-                                super.a(loadAdError);
+                                super.onAdFailedToLoad(loadAdError);
                                 Log.e("AppOpenManager", "onAppOpenAdFailedToLoad: " + loadAdError);
                             }
 
                             @Override
-                            public void a(a ad) {
-                                super.a(ad);
+                            public void onAdLoaded(AppOpenAd ad) {
+                                super.onAdLoaded(ad);
                                 appOpenAd = ad;
                                 // Each load resets loadTime, which restarts the 4-hour window.
                                 loadTime = (new Date()).getTime();
@@ -187,9 +189,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             }
 
                         };
-                com.google.android.gms.ads.f_2 request = createAdRequest();
+                AdRequest request = createAdRequest();
                 Log.e("AppOpenManager", "fetchAd: " + AdsManager.appOpenAdId);
-                a.a(
+                AppOpenAd.load(
                         application, AdsManager.appOpenAdId, request,
                         1, loadCallback);
             }
@@ -216,11 +218,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 return;
             }
             loadCallback =
-                    new a.a_2() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void a(m_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error.
-                            super.a(loadAdError);
+                            super.onAdFailedToLoad(loadAdError);
                             Log.e("AppOpenManager", "onAppOpenAdFailedToLoad: " + loadAdError);
 
                             Log.e(TAG, "onAdFailedToLoad:----------- AppOpen Called");
@@ -247,8 +249,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void a(a ad) {
-                            super.a(ad);
+                        public void onAdLoaded(AppOpenAd ad) {
+                            super.onAdLoaded(ad);
                             appOpenAd = ad;
                             loadTime = (new Date()).getTime();
                             // The loaded ad is shown right away. The caller's callback runs after
@@ -257,9 +259,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             Log.e("AppOpenManager", "onAppOpenAdLoaded: Load For Splash");
                         }
                     };
-            com.google.android.gms.ads.f_2 request = createAdRequest();
+            AdRequest request = createAdRequest();
             Log.e("AppOpenManager", "fetchAd: " + AdsManager.appOpenAdId);
-            com.google.android.gms.ads.x.a.a(
+            AppOpenAd.load(
                     application, AdsManager.appOpenAdId, request,
                     1, loadCallback);
         } else if (AdsManager.adsStatus == 1) {
@@ -302,10 +304,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // and an ad is available.
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
-            l_2 fullScreenContentCallback =
-                    new l_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             AppOpenManager.this.appOpenAd = null;
                             isShowingAd = false;
@@ -314,18 +316,18 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void a(com.google.android.gms.ads.a adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + adError);
 
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
-            appOpenAd.a(fullScreenContentCallback);
-            appOpenAd.a(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
         } else if (AdsManager.adsStatus == 1) {
             if (AdsManager.fallbackAdStatus == 1) {

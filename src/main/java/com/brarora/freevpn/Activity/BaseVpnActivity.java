@@ -40,12 +40,15 @@ import com.brarora.freevpn.exit.ServerChooserDialog;
 import com.brarora.freevpn.server.CountryUtils;
 import com.brarora.freevpn.server.SizeFormatter;
 import com.brarora.freevpn.server.VpnData;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.s;
 import com.google.android.material.navigation.NavigationView;
 import com.pesonal.adsdk.AdManager;
 import com.skyfishjy.library.RippleBackground;
@@ -94,18 +97,18 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
      * log, so on failure the placeholder stays empty.
      */
     private void loadAds() {
-        s.a configBuilder = new s.a();
+        RequestConfiguration.Builder configBuilder = new RequestConfiguration.Builder();
 
         // to add the test device id for getting the test ads
-        configBuilder.a(Arrays.asList("42C514635A4CD3539B2DA0776019117F", "A08E2750DFB4D6ACB6F2F9EF20028BF4"));
-        o.a(configBuilder.a());
+        configBuilder.setTestDeviceIds(Arrays.asList("42C514635A4CD3539B2DA0776019117F", "A08E2750DFB4D6ACB6F2F9EF20028BF4"));
+        MobileAds.setRequestConfiguration(configBuilder.build());
 
-        com.google.android.gms.ads.e_2.a builder =
-                new com.google.android.gms.ads.e_2.a(BaseVpnActivity.this, AdManager.NATIVE_ID);
+        AdLoader.Builder builder =
+                new AdLoader.Builder(BaseVpnActivity.this, AdManager.NATIVE_ID);
 
-        builder.a(new com.google.android.gms.ads.nativead.b.c() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(com.google.android.gms.ads.nativead.b nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
 
                 Log.e("Ads", "onNativeAdLoaded: Load Complete");
                 FrameLayout frameLayout =
@@ -116,35 +119,35 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
 
         });
 
-        com.google.android.gms.ads.c adListener = new com.google.android.gms.ads.c() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void a(m_2 loadAdError) {
-                super.a(loadAdError);
-                Log.e("BaseActivity", "onAdFailedToLoad: first one"+loadAdError.c() );
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                Log.e("BaseActivity", "onAdFailedToLoad: first one"+loadAdError.getMessage() );
             }
         };
-        builder.a(adListener);
+        builder.withAdListener(adListener);
 
 
-        com.google.android.gms.ads.c detailedAdListener = new com.google.android.gms.ads.c() {
+        AdListener detailedAdListener = new AdListener() {
             @Override
-            public void a(m_2 loadAdError) {
-                super.a(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 // JSONException is checked, so the call above must declare it. It is only printed,
                 // and the second log line still runs.
                 try {
-                    Log.e("zzb", "onAdFailedToLoad: "+loadAdError.e().toString());
+                    Log.e("zzb", "onAdFailedToLoad: "+loadAdError.zzb().toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Log.e("BaseActivity", "onAdFailedToLoad: shit"+loadAdError.c()+" "+loadAdError.f() );
+                Log.e("BaseActivity", "onAdFailedToLoad: shit"+loadAdError.getMessage()+" "+loadAdError.getResponseInfo() );
             }
         };
-        builder.a(detailedAdListener);
+        builder.withAdListener(detailedAdListener);
 
-        f_2 adRequest = new f_2.a().a();
-        com.google.android.gms.ads.e_2 adLoader = builder.a();
-        adLoader.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(adRequest);
     }
 
     /**
@@ -153,7 +156,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
      * rating views use INVISIBLE, so they keep their space and the layout does not shift. The icon
      * uses GONE, so its space collapses.
      */
-    private void populateNativeAd(com.google.android.gms.ads.nativead.b nativeAd, FrameLayout frameLayout) {
+    private void populateNativeAd(NativeAd nativeAd, FrameLayout frameLayout) {
         LayoutInflater inflater = getLayoutInflater();
 
         // Inflated with no parent, so its layout params come from frameLayout when it is added
@@ -174,45 +177,45 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
 
         // some assets are not guaranteed be in every nativeAd
         //noinspection ConstantConditions
-        ((TextView) nAdView.getHeadlineView()).setText(nativeAd.d());
-        if (nativeAd.b() == null) {
+        ((TextView) nAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             nAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             nAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) nAdView.getBodyView()).setText(nativeAd.b());
+            ((TextView) nAdView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             nAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) nAdView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) nAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             nAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) nAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             nAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             nAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             nAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) nAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) nAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             nAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             nAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) nAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) nAdView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             nAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) nAdView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             nAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 

@@ -10,68 +10,68 @@ import com.pesonal.adsdk.AdsConfig;
 
 import org.json.JSONObject;
 
-public class b {
+public class NativeAd {
 
     private final JSONObject assets;
 
-    public b(JSONObject assets) {
+    public NativeAd(JSONObject assets) {
         this.assets = assets;
     }
 
     /**
      * Headline.
      */
-    public String d() {
+    public String getHeadline() {
         return AdsConfig.text(assets, "headline");
     }
 
     /**
      * Body.
      */
-    public String b() {
+    public String getBody() {
         return AdsConfig.text(assets, "body");
     }
 
     /**
      * Call to action.
      */
-    public String c() {
+    public String getCallToAction() {
         return AdsConfig.text(assets, "callToAction");
     }
 
     /**
      * Icon: a plain square of colour when the entry says "icon": true.
      */
-    public Image e() {
+    public Image getIcon() {
         return assets.optBoolean("icon", false) ? new Image(new ColorDrawable(Color.GRAY)) : null;
     }
 
     /**
      * Price.
      */
-    public String g() {
+    public String getPrice() {
         return AdsConfig.text(assets, "price");
     }
 
     /**
      * Store.
      */
-    public String i() {
+    public String getStore() {
         return AdsConfig.text(assets, "store");
     }
 
     /**
      * Star rating.
      */
-    public Double h() {
+    public Double getStarRating() {
         return assets.isNull("starRating") ? null : assets.optDouble("starRating");
     }
 
     /**
      * Told when a native ad has loaded.
      */
-    public interface c {
-        void a(b nativeAd);
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 
     public static class Image {
@@ -82,7 +82,7 @@ public class b {
             this.drawable = drawable;
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

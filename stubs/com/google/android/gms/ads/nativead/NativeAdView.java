@@ -16,7 +16,7 @@ public class NativeAdView extends FrameLayout {
     private View priceView;
     private View starRatingView;
     private View storeView;
-    private b nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -86,7 +86,7 @@ public class NativeAdView extends FrameLayout {
         return storeView;
     }
 
-    public void setNativeAd(b nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }
