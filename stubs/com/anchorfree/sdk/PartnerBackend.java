@@ -16,8 +16,8 @@ import com.anchorfree.partner.api.tokens.TokenStorage;
 
 import java.util.UUID;
 
-import g.a.i.m.b;
-import g.a.i.p.o;
+import g.a.i.m.Callback;
+import g.a.i.p.VpnException;
 import g.a.i.s.z;
 
 /**
@@ -49,23 +49,23 @@ public class PartnerBackend implements AccountApi {
         return new AccessTokenStorage(store, carrierId());
     }
 
-    private boolean refuse(b<?> callback) {
+    private boolean refuse(Callback<?> callback) {
         if (tokens().hasToken()) {
             return false;
         }
-        callback.a(new o("Not authorized"));
+        callback.failure(new VpnException("Not authorized"));
         return true;
     }
 
     @Override
-    public void login(AuthRequest request, b<AuthResponse> callback) {
+    public void login(AuthRequest request, Callback<AuthResponse> callback) {
         ClientInfo clientInfo = service.getClientInfo();
         if (clientInfo == null || !URLUtil.isNetworkUrl(clientInfo.getBaseUrl())) {
-            callback.a(new o("No partner server configured"));
+            callback.failure(new VpnException("No partner server configured"));
             return;
         }
         if (!"anonymous".equals(request.getMethod())) {
-            callback.a(new o("Unsupported auth method " + request.getMethod()));
+            callback.failure(new VpnException("Unsupported auth method " + request.getMethod()));
             return;
         }
         if (deviceIds.get().isEmpty()) {
@@ -73,51 +73,51 @@ public class PartnerBackend implements AccountApi {
         }
         String token = UUID.randomUUID().toString();
         tokens().saveToken(token);
-        callback.a(new AuthResponse(token));
+        callback.success(new AuthResponse(token));
     }
 
     @Override
-    public void checkAuthorized(b<Boolean> callback) {
-        callback.a(tokens().hasToken());
+    public void checkAuthorized(Callback<Boolean> callback) {
+        callback.success(tokens().hasToken());
     }
 
     @Override
-    public void fetchAccountStatus(b<AccountStatus> callback) {
-        callback.a(new AccountStatus(tokens().hasToken()));
+    public void fetchAccountStatus(Callback<AccountStatus> callback) {
+        callback.success(new AccountStatus(tokens().hasToken()));
     }
 
     @Override
-    public void fetchAccountInfo(b<AccountInfo> callback) {
+    public void fetchAccountInfo(Callback<AccountInfo> callback) {
         if (!refuse(callback)) {
-            callback.a(new AccountInfo(deviceIds.get(), carrierId()));
+            callback.success(new AccountInfo(deviceIds.get(), carrierId()));
         }
     }
 
     @Override
-    public void requestCredentials(CredentialsRequest request, b<Credentials> callback) {
+    public void requestCredentials(CredentialsRequest request, Callback<Credentials> callback) {
         if (!refuse(callback)) {
             String server = Uri.parse(service.getClientInfo().getBaseUrl()).getHost();
             issued = new Credentials(request.getCountry(), server, deviceIds.get(), tokens().getToken());
-            callback.a(issued);
+            callback.success(issued);
         }
     }
 
     @Override
-    public void fetchCredentials(b<Credentials> callback) {
+    public void fetchCredentials(Callback<Credentials> callback) {
         if (refuse(callback)) {
             return;
         }
         if (issued == null) {
-            callback.a(new o("No credentials issued"));
+            callback.failure(new VpnException("No credentials issued"));
         } else {
-            callback.a(issued);
+            callback.success(issued);
         }
     }
 
     @Override
-    public void fetchTrafficStatus(b<TrafficStatus> callback) {
+    public void fetchTrafficStatus(Callback<TrafficStatus> callback) {
         if (!refuse(callback)) {
-            callback.a(new TrafficStatus(false, TRAFFIC_LIMIT, Math.max(0, TRAFFIC_LIMIT - z.b.getTotalBytes())));
+            callback.success(new TrafficStatus(false, TRAFFIC_LIMIT, Math.max(0, TRAFFIC_LIMIT - z.b.getTotalBytes())));
         }
     }
 }

@@ -3,8 +3,8 @@ package com.anchorfree.sdk;
 import bolts.Continuation;
 import bolts.Task;
 import bolts.TaskCompletionSource;
-import g.a.i.m.b;
-import g.a.i.p.o;
+import g.a.i.m.Callback;
+import g.a.i.p.VpnException;
 
 /**
  * Stand-in for the VPN SDK's bridges between tasks and callbacks.
@@ -14,12 +14,12 @@ public final class TaskUtils {
     /**
      * Hands a finished task's result, or its error, to the callback.
      */
-    public static <T> Continuation<T, Void> callbackContinuation(final b<T> callback) {
+    public static <T> Continuation<T, Void> callbackContinuation(final Callback<T> callback) {
         return task -> {
             if (task.isFaulted()) {
-                callback.a(o.a(task.getError()));
+                callback.failure(VpnException.cast(task.getError()));
             } else {
-                callback.a(task.getResult());
+                callback.success(task.getResult());
             }
             return null;
         };
@@ -28,16 +28,16 @@ public final class TaskUtils {
     /**
      * A callback whose task completes with the result or the error that it receives.
      */
-    public static class TaskCallback<T> implements b<T> {
+    public static class TaskCallback<T> implements Callback<T> {
         private final TaskCompletionSource<T> source = new TaskCompletionSource<>();
 
         @Override
-        public void a(T result) {
+        public void success(T result) {
             source.setResult(result);
         }
 
         @Override
-        public void a(o error) {
+        public void failure(VpnException error) {
             source.setError(error);
         }
 

@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import bolts.Task;
-import g.a.i.m.c;
-import g.a.i.p.o;
+import g.a.i.m.CompletableCallback;
+import g.a.i.p.VpnException;
 import g.a.i.s.z;
 
 /**
@@ -25,7 +25,7 @@ public class VpnApi implements ConnectionRequests {
         default void onState(VPNState state) {
         }
 
-        default void onError(o error) {
+        default void onError(VpnException error) {
         }
 
         default void onSession(SessionConfig config) {
@@ -61,26 +61,26 @@ public class VpnApi implements ConnectionRequests {
     }
 
     @Override
-    public void connectToCarrier(String carrierId, c callback) {
+    public void connectToCarrier(String carrierId, CompletableCallback callback) {
         service.updateCarrierId(carrierId);
         connect(SessionConfig.empty(), callback);
     }
 
     @Override
-    public void connect(SessionConfig sessionConfig, c callback) {
+    public void connect(SessionConfig sessionConfig, CompletableCallback callback) {
         if (state != VPNState.IDLE) {
-            UnifiedSdk.scheduler.execute(() -> callback.a(new o("VPN is " + state)));
+            UnifiedSdk.scheduler.execute(() -> callback.error(new VpnException("VPN is " + state)));
             return;
         }
         setState(VPNState.CONNECTING_CREDENTIALS);
         CredentialsContentProvider.getCredentialsSource().load(sessionConfig).continueWith(task -> {
             if (task.isFaulted()) {
-                o error = o.a(task.getError());
+                VpnException error = VpnException.cast(task.getError());
                 setState(VPNState.IDLE);
                 for (Listener listener : listenerRegistry) {
                     listener.onError(error);
                 }
-                callback.a(error);
+                callback.error(error);
                 return null;
             }
             credentials = task.getResult();
@@ -98,10 +98,10 @@ public class VpnApi implements ConnectionRequests {
     /**
      * Stops the running session; fails when there is none.
      */
-    public void stop(String reason, c callback) {
+    public void stop(String reason, CompletableCallback callback) {
         UnifiedSdk.scheduler.execute(() -> {
             if (state == VPNState.IDLE) {
-                callback.a(new o("VPN is not running (" + reason + ")"));
+                callback.error(new VpnException("VPN is not running (" + reason + ")"));
                 return;
             }
             z.b.stop();

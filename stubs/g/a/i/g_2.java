@@ -4,7 +4,7 @@ import com.anchorfree.sdk.KeyValueStore;
 import com.anchorfree.sdk.VpnApi;
 import com.anchorfree.sdk.deps.DependencyLocator;
 
-import g.a.i.m.c;
+import g.a.i.m.CompletableCallback;
 
 /**
  * Stand-in for the VPN SDK's VPN controller: stops the running session for a numbered reason.
@@ -15,6 +15,6 @@ public class g_2 {
     }
 
     public void b(int reason) {
-        DependencyLocator.getInstance().get(VpnApi.class).stop("reason:" + reason, c.a_4);
+        DependencyLocator.getInstance().get(VpnApi.class).stop("reason:" + reason, CompletableCallback.EMPTY);
     }
 }

@@ -5,7 +5,7 @@ import com.anchorfree.sdk.VpnApi;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import g.a.i.m.f_2;
+import g.a.i.m.TrafficListener;
 
 /**
  * Stand-in for the VPN SDK's event notifier: hands each traffic report to the traffic listeners
@@ -13,10 +13,10 @@ import g.a.i.m.f_2;
  */
 public class EventListenerNotifier implements VpnApi.Listener {
 
-    private final List<f_2> listeners;
+    private final List<TrafficListener> listeners;
     private final Executor scheduler;
 
-    public EventListenerNotifier(List<f_2> listeners, g.a.i.t.o log, Executor scheduler) {
+    public EventListenerNotifier(List<TrafficListener> listeners, g.a.i.t.o log, Executor scheduler) {
         this.listeners = listeners;
         this.scheduler = scheduler;
     }
@@ -24,8 +24,8 @@ public class EventListenerNotifier implements VpnApi.Listener {
     @Override
     public void onTraffic(long tx, long rx) {
         scheduler.execute(() -> {
-            for (f_2 listener : listeners) {
-                listener.a(tx, rx);
+            for (TrafficListener listener : listeners) {
+                listener.onTrafficUpdate(tx, rx);
             }
         });
     }

@@ -6,7 +6,7 @@ import com.anchorfree.sdk.VpnApi;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import g.a.i.m.h_2;
+import g.a.i.m.SessionListener;
 
 /**
  * Stand-in for the VPN SDK's session notifier: tells the session listeners, on the scheduler,
@@ -14,10 +14,10 @@ import g.a.i.m.h_2;
  */
 public class SessionListenerNotifier implements VpnApi.Listener {
 
-    private final List<h_2> listeners;
+    private final List<SessionListener> listeners;
     private final Executor scheduler;
 
-    public SessionListenerNotifier(List<h_2> listeners, g.a.i.t.o log, Executor scheduler) {
+    public SessionListenerNotifier(List<SessionListener> listeners, g.a.i.t.o log, Executor scheduler) {
         this.listeners = listeners;
         this.scheduler = scheduler;
     }
@@ -25,8 +25,8 @@ public class SessionListenerNotifier implements VpnApi.Listener {
     @Override
     public void onSession(SessionConfig config) {
         scheduler.execute(() -> {
-            for (h_2 listener : listeners) {
-                listener.a(config);
+            for (SessionListener listener : listeners) {
+                listener.onSessionStarted(config);
             }
         });
     }

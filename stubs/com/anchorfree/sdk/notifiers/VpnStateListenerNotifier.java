@@ -7,8 +7,8 @@ import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import g.a.i.m.i_2;
-import g.a.i.p.o;
+import g.a.i.m.VpnStateListener;
+import g.a.i.p.VpnException;
 
 /**
  * Stand-in for the VPN SDK's state notifier: hands each state and error to the app's state
@@ -16,11 +16,11 @@ import g.a.i.p.o;
  */
 public class VpnStateListenerNotifier implements VpnApi.Listener {
 
-    private final List<i_2> listeners;
+    private final List<VpnStateListener> listeners;
     private final g.a.i.t.o log;
     private final Executor scheduler;
 
-    public VpnStateListenerNotifier(List<i_2> listeners, SdkEventBus eventBus, g.a.i.t.o log, Executor scheduler) {
+    public VpnStateListenerNotifier(List<VpnStateListener> listeners, SdkEventBus eventBus, g.a.i.t.o log, Executor scheduler) {
         this.listeners = listeners;
         this.log = log;
         this.scheduler = scheduler;
@@ -30,17 +30,17 @@ public class VpnStateListenerNotifier implements VpnApi.Listener {
     public void onState(VPNState state) {
         log.a("state " + state);
         scheduler.execute(() -> {
-            for (i_2 listener : listeners) {
-                listener.a(state);
+            for (VpnStateListener listener : listeners) {
+                listener.vpnStateChanged(state);
             }
         });
     }
 
     @Override
-    public void onError(o error) {
+    public void onError(VpnException error) {
         scheduler.execute(() -> {
-            for (i_2 listener : listeners) {
-                listener.a(error);
+            for (VpnStateListener listener : listeners) {
+                listener.vpnError(error);
             }
         });
     }

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import org.json.JSONObject;
 
 import bolts.Task;
-import g.a.i.p.o;
+import g.a.i.p.VpnException;
 
 /**
  * Stand-in for the VPN SDK's credentials switcher: gets credentials for a session from the
@@ -52,7 +52,7 @@ public class CredentialsSwitcher {
         AccountRequester requester = new AccountRequester(backend);
         return requester.checkAuthorized().onSuccessTask(authorized -> {
             if (!authorized.getResult()) {
-                throw new o("Not authorized");
+                throw new VpnException("Not authorized");
             }
             return requester.fetchAccountInfo();
         }).onSuccessTask(info -> {

@@ -8,28 +8,28 @@ import com.anchorfree.partner.api.response.AuthResponse;
 import com.anchorfree.partner.api.response.Credentials;
 import com.anchorfree.partner.api.response.TrafficStatus;
 
-import g.a.i.m.b;
+import g.a.i.m.Callback;
 
 /**
  * Account operations that report their results through the callback passed to each call.
  */
 public interface AccountApi {
 
-    void login(AuthRequest request, b<AuthResponse> callback);
+    void login(AuthRequest request, Callback<AuthResponse> callback);
 
-    void fetchAccountInfo(b<AccountInfo> callback);
+    void fetchAccountInfo(Callback<AccountInfo> callback);
 
     /**
      * Unlike fetchCredentials, this one takes an explicit request.
      */
-    void requestCredentials(CredentialsRequest credentialsRequest, b<Credentials> callback);
+    void requestCredentials(CredentialsRequest credentialsRequest, Callback<Credentials> callback);
 
-    void fetchAccountStatus(b<AccountStatus> callback);
+    void fetchAccountStatus(Callback<AccountStatus> callback);
 
-    void fetchCredentials(b<Credentials> callback);
+    void fetchCredentials(Callback<Credentials> callback);
 
-    void checkAuthorized(b<Boolean> callback);
+    void checkAuthorized(Callback<Boolean> callback);
 
-    void fetchTrafficStatus(b<TrafficStatus> callback);
+    void fetchTrafficStatus(Callback<TrafficStatus> callback);
 
 }

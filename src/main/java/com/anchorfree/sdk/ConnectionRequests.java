@@ -1,6 +1,6 @@
 package com.anchorfree.sdk;
 
-import g.a.i.m.c;
+import g.a.i.m.CompletableCallback;
 
 /**
  * Connects either by carrier id or by a full session config; completion is reported through the
@@ -8,8 +8,8 @@ import g.a.i.m.c;
  */
 public interface ConnectionRequests {
 
-    void connectToCarrier(String carrierId, c callback);
+    void connectToCarrier(String carrierId, CompletableCallback callback);
 
-    void connect(SessionConfig sessionConfig, c callback);
+    void connect(SessionConfig sessionConfig, CompletableCallback callback);
 
 }

@@ -19,10 +19,10 @@ import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 import bolts.Task;
 import g.a.h.b.a;
 import g.a.i.g_2;
-import g.a.i.m.c;
-import g.a.i.m.f_2;
-import g.a.i.m.h_2;
-import g.a.i.m.i_2;
+import g.a.i.m.CompletableCallback;
+import g.a.i.m.SessionListener;
+import g.a.i.m.TrafficListener;
+import g.a.i.m.VpnStateListener;
 import g.a.i.s.z;
 import g.a.i.t.o;
 
@@ -52,9 +52,9 @@ public class UnifiedSdk {
      * Copy-on-write lists let notifiers iterate while other threads add or remove listeners,
      * without a ConcurrentModificationException.
      */
-    final List<i_2> vpnStateListeners = new CopyOnWriteArrayList<>();
-    final List<h_2> sessionListeners = new CopyOnWriteArrayList<>();
-    final List<f_2> eventListeners = new CopyOnWriteArrayList<>();
+    final List<VpnStateListener> vpnStateListeners = new CopyOnWriteArrayList<>();
+    final List<SessionListener> sessionListeners = new CopyOnWriteArrayList<>();
+    final List<TrafficListener> eventListeners = new CopyOnWriteArrayList<>();
     private final g_2 vpnController;
 
     private final Context context;
@@ -150,7 +150,7 @@ public class UnifiedSdk {
     /**
      * The callback is completed on the scheduler without looking at the task's result.
      */
-    public static void updateSettings(List<SettingItem> settings, final c callback) {
+    public static void updateSettings(List<SettingItem> settings, final CompletableCallback callback) {
         getInstance().service.updateSettings(settings).continueWith(task -> {
             callback.complete();
             return null;
@@ -160,7 +160,7 @@ public class UnifiedSdk {
     /**
      * Installs the transports that sessions may use; the callback is completed on the scheduler.
      */
-    public static void updateTransports(List<e6> transports, final c callback) {
+    public static void updateTransports(List<e6> transports, final CompletableCallback callback) {
         getInstance().service.updateTransports(transports).continueWith(task -> {
             callback.complete();
             return null;
@@ -174,23 +174,23 @@ public class UnifiedSdk {
     /**
      * The current state is delivered on the scheduler.
      */
-    public static void getVpnState(g.a.i.m.b<VPNState> callback) {
+    public static void getVpnState(g.a.i.m.Callback<VPNState> callback) {
         getInstance().api.fetchSession().continueWith(TaskUtils.callbackContinuation(callback), scheduler);
     }
 
-    public static void addVpnStateListener(i_2 listener) {
+    public static void addVpnStateListener(VpnStateListener listener) {
         getInstance().vpnStateListeners.add(listener);
     }
 
-    public static void removeVpnStateListener(i_2 listener) {
+    public static void removeVpnStateListener(VpnStateListener listener) {
         getInstance().vpnStateListeners.remove(listener);
     }
 
-    public static void addTrafficListener(f_2 listener) {
+    public static void addTrafficListener(TrafficListener listener) {
         getInstance().eventListeners.add(listener);
     }
 
-    public static void removeTrafficListener(f_2 listener) {
+    public static void removeTrafficListener(TrafficListener listener) {
         getInstance().eventListeners.remove(listener);
     }
 
@@ -304,7 +304,7 @@ public class UnifiedSdk {
     /**
      * The result or error is delivered on the scheduler.
      */
-    public void fetchSession(g.a.i.m.b<SessionInfo> callback) {
+    public void fetchSession(g.a.i.m.Callback<SessionInfo> callback) {
         buildSession().continueWith(TaskUtils.callbackContinuation(callback), scheduler);
     }
 

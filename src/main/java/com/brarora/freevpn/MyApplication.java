@@ -67,7 +67,7 @@ public class MyApplication extends Application {
         vpnList.add(z4.a());
         vpnList.add(h_2.a());
         vpnList.add(h_2.b());
-        UnifiedSdk.updateTransports(vpnList, g.a.i.m.c.a_4);
+        UnifiedSdk.updateTransports(vpnList, g.a.i.m.CompletableCallback.EMPTY);
         UnifiedSdk.updateNotificationConfig(NotificationConfig.newBuilder().title("Free VPN Master").channelId("vpn").build());
         UnifiedSdk.setLoggingLevel(2);
     }

@@ -27,22 +27,22 @@ import org.robolectric.RuntimeEnvironment;
 
 import bolts.Task;
 import bolts.TaskCompletionSource;
-import g.a.i.m.c;
-import g.a.i.p.o;
+import g.a.i.m.CompletableCallback;
+import g.a.i.p.VpnException;
 
 @RunWith(AppRunner.class)
 public class SdkTest {
 
     final KeyValueStore store = new KeyValueStore(RuntimeEnvironment.getApplication().getSharedPreferences("t", 0));
     boolean done;
-    final c callback = new c() {
+    final CompletableCallback callback = new CompletableCallback() {
         @Override
         public void complete() {
             done = true;
         }
 
         @Override
-        public void a(o error) {
+        public void error(VpnException error) {
         }
     };
 

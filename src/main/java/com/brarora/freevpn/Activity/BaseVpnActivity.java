@@ -236,14 +236,14 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
             showToast("SDK is not configured");
             return;
         }
-        checkVpnState(new g.a.i.m.b<Boolean>() {
+        checkVpnState(new g.a.i.m.Callback<Boolean>() {
             @Override
-            public void a(g.a.i.p.o error) {
+            public void failure(g.a.i.p.VpnException error) {
                 // empty
             }
 
             @Override
-            public void a(Boolean isConnected) {
+            public void success(Boolean isConnected) {
                 if (isConnected) {
                     disconnectVpn();
 
@@ -414,9 +414,9 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
      * leaves every view unchanged. Errors are ignored.
      */
     protected void updateVpnStatus() {
-        UnifiedSdk.getVpnState(new g.a.i.m.b<VPNState>() {
+        UnifiedSdk.getVpnState(new g.a.i.m.Callback<VPNState>() {
             @Override
-            public void a(VPNState state) {
+            public void success(VPNState state) {
                 uploadSpeed.setVisibility(state == VPNState.CONNECTED ? View.VISIBLE : View.INVISIBLE);
                 downloadSpeed.setVisibility(state == VPNState.CONNECTED ? View.VISIBLE : View.INVISIBLE);
                 vpnIcon1.setBackground(getResources().getDrawable(state == VPNState.CONNECTED ? R.drawable.bg_circle_next_highlight1
@@ -460,7 +460,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
             }
 
             @Override
-            public void a(g.a.i.p.o error) {
+            public void failure(g.a.i.p.VpnException error) {
                 // error handler
             }
         });
@@ -468,15 +468,15 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
         // The selected country is re-read from preferences, not taken from the callback argument.
         // The default here is "no", unlike "" in initViews. View updates are posted with
         // runOnUiThread.
-        observeSelectedServer(new g.a.i.m.b<String>() {
+        observeSelectedServer(new g.a.i.m.Callback<String>() {
             @Override
-            public void a(g.a.i.p.o error) {
+            public void failure(g.a.i.p.VpnException error) {
                 // error handler
                 serverSelected.setText("No Server Selected");
             }
 
             @Override
-            public void a(String selectedServer) {
+            public void success(String selectedServer) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -508,7 +508,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
 
     }
 
-    protected  abstract void observeSelectedServer(g.a.i.m.b<String> savesServersNameListener);
+    protected  abstract void observeSelectedServer(g.a.i.m.Callback<String> savesServersNameListener);
     /**
      * Reschedules itself every 10000 ms. Only removeCallbacks in setStatusUpdatesEnabled stops the
      * loop, which onPause does.
@@ -628,7 +628,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
         uploadSpeed.setText(BaseVpnActivity.this.getResources().getString(R.string.upload_staes, sSent));
         downloadSpeed.setText(BaseVpnActivity.this.getResources().getString(R.string.upload_staes, sReceived));
     }
-    protected abstract void checkVpnState(g.a.i.m.b<Boolean> boolBack);
+    protected abstract void checkVpnState(g.a.i.m.Callback<Boolean> boolBack);
     protected abstract void connectVpn();
     protected abstract void disconnectVpn();
     protected abstract void openServerList();
@@ -749,14 +749,14 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
     @Override
     protected void onResume() {
         super.onResume();
-        checkVpnState( new g.a.i.m.b<Boolean>() {
+        checkVpnState( new g.a.i.m.Callback<Boolean>() {
             @Override
-            public void a(g.a.i.p.o error) {
+            public void failure(g.a.i.p.VpnException error) {
                 // empty
             }
 
             @Override
-            public void a(Boolean isConnected) {
+            public void success(Boolean isConnected) {
                 if (isConnected){
                     startStatusUpdates();
                 }

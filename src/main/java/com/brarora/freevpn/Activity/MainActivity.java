@@ -15,11 +15,11 @@ import com.brarora.freevpn.R;
 import com.brarora.freevpn.exit.ServerChooserDialog;
 import com.pesonal.adsdk.AdManager;
 
-import g.a.i.m.b;
-import g.a.i.m.c;
-import g.a.i.m.f_2;
-import g.a.i.m.i_2;
-import g.a.i.p.o;
+import g.a.i.m.Callback;
+import g.a.i.m.CompletableCallback;
+import g.a.i.m.TrafficListener;
+import g.a.i.m.VpnStateListener;
+import g.a.i.p.VpnException;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -30,7 +30,7 @@ import java.util.List;
  * between onStart and onStop, while it is registered as a listener.
  */
 public class MainActivity extends BaseVpnActivity
-		implements f_2, i_2,  ServerChooserDialog.CountrySelectionListener {
+		implements TrafficListener, VpnStateListener,  ServerChooserDialog.CountrySelectionListener {
 
 	/**
 	 * Country sent with each connect request. onStart sets it to the saved selection,
@@ -41,13 +41,13 @@ public class MainActivity extends BaseVpnActivity
 	SharedPreferences prefs;
 	@Override
 	protected void refreshServerInfo() {
-		UnifiedSdk.getInstance().getBackend().fetchTrafficStatus(new b<TrafficStatus>() {
+		UnifiedSdk.getInstance().getBackend().fetchTrafficStatus(new Callback<TrafficStatus>() {
 			@Override
-			public void a(TrafficStatus response) {
+			public void success(TrafficStatus response) {
 				MainActivity.this.loadSelectedServer(response);
 			}
 			@Override
-			public void a(o e) {
+			public void failure(VpnException e) {
 
 				// On failure the status label is refreshed instead of the server info.
 				updateVpnStatus();
@@ -60,9 +60,9 @@ public class MainActivity extends BaseVpnActivity
 	protected void openServerList() {
 
 		// The server chooser opens only on a true result. An error result does nothing.
-		subscribeConnected(new b<Boolean>() {
+		subscribeConnected(new Callback<Boolean>() {
 			@Override
-			public void a(Boolean result) {
+			public void success(Boolean result) {
 				if (result) {
 					DialogFragment serverChooserDialog = ServerChooserDialog.newInstance(MainActivity.this);
 					serverChooserDialog.setStyle(0, R.style.dialog);
@@ -70,7 +70,7 @@ public class MainActivity extends BaseVpnActivity
 				}
 			}
 			@Override
-			public void a(o e) {
+			public void failure(VpnException e) {
 			}
 		});
 	}
@@ -81,9 +81,9 @@ public class MainActivity extends BaseVpnActivity
 		updateVpnStatus();
 		prefs = getVpnPrefs();
 		String countryCode =prefs.getString(getString(R.string.countryName), "");
-		subscribeConnected(new b<Boolean>() {
+		subscribeConnected(new Callback<Boolean>() {
 			@Override
-			public void a(Boolean result) {
+			public void success(Boolean result) {
 				if (result) {
 					// Protocols offered to the session, in this order. "hydra" is also named
 					// separately as the chosen one.
@@ -107,9 +107,9 @@ public class MainActivity extends BaseVpnActivity
 					configBuilder.a(TrafficRule.b.a().a(siteList));
 					carrierRequests
 							.connect(configBuilder.a(),
-									new c() {
+									new CompletableCallback() {
 										@Override
-										public void a(o e) {
+										public void error(VpnException e) {
 											updateVpnStatus();
 											stopLoadingAnimations();
 											showToast("Error while Connecting VPN");
@@ -135,7 +135,7 @@ public class MainActivity extends BaseVpnActivity
 				}
 			}
 			@Override
-			public void a(o e) {
+			public void failure(VpnException e) {
 			}
 		});
 	}
@@ -143,7 +143,7 @@ public class MainActivity extends BaseVpnActivity
 	/**
 	 * Passes the callback through unchanged. Callers treat only a true result as leave to proceed.
 	 */
-	protected void subscribeConnected(final b<Boolean> callback) {
+	protected void subscribeConnected(final Callback<Boolean> callback) {
 
 		UnifiedSdk.getInstance().getBackend()
 				.checkAuthorized(callback);
@@ -152,9 +152,9 @@ public class MainActivity extends BaseVpnActivity
 	@Override
 	protected void disconnectVpn() {
 		UnifiedSdk.getInstance().getVpn()
-				.stop("m_ui", new c() {
+				.stop("m_ui", new CompletableCallback() {
 					@Override
-					public void a(o e) {
+					public void error(VpnException e) {
 						updateVpnStatus();
 					}
 					@Override
@@ -169,7 +169,7 @@ public class MainActivity extends BaseVpnActivity
 	}
 
 	@Override
-	public void a(long txSpeed, long rxSpeed) {
+	public void onTrafficUpdate(long txSpeed, long rxSpeed) {
 
 		updateSpeedLabels(txSpeed, rxSpeed);
 	}
@@ -183,21 +183,21 @@ public class MainActivity extends BaseVpnActivity
 		updateVpnStatus();
 
 		UnifiedSdk.getVpnState(
-				new b<VPNState>() {
+				new Callback<VPNState>() {
 					@Override
-					public void a(VPNState vpnState) {
+					public void success(VPNState vpnState) {
 						// Reconnects only when a session is already up. Otherwise the new country
 						// simply applies to the next connect.
 						if (vpnState == VPNState.CONNECTED) {
 							UnifiedSdk.getInstance().getVpn()
 									.stop("m_ui",
-											new c() {
+											new CompletableCallback() {
 												@Override
 												public void complete() {
 													connectVpn();
 												}
 												@Override
-												public void a(o e) {
+												public void error(VpnException e) {
 													// If stopping fails, the country is cleared before
 													// reconnecting, so that session carries an empty
 													// country.
@@ -208,40 +208,40 @@ public class MainActivity extends BaseVpnActivity
 						}
 					}
 					@Override
-					public void a(o e) {
+					public void failure(VpnException e) {
 					}
 				});
 	}
 
 	@Override
-	public void a(VPNState state) {
+	public void vpnStateChanged(VPNState state) {
 
 		updateVpnStatus();
 	}
 
 	@Override
-	public void a(o e) {
+	public void vpnError(VpnException e) {
 
 		updateVpnStatus();
 	}
 
 	@Override
-	protected void observeSelectedServer(b<String> callback) {
+	protected void observeSelectedServer(Callback<String> callback) {
 
 		UnifiedSdk.getVpnState(new CountryProvider(this, callback));
 	}
 
 	@Override
-	protected void checkVpnState(final b<Boolean> callback) {
+	protected void checkVpnState(final Callback<Boolean> callback) {
 
-		UnifiedSdk.getVpnState(new b<VPNState>() {
+		UnifiedSdk.getVpnState(new Callback<VPNState>() {
 			@Override
-			public void a(VPNState vpnState) {
-				callback.a(vpnState == VPNState.CONNECTED);
+			public void success(VPNState vpnState) {
+				callback.success(vpnState == VPNState.CONNECTED);
 			}
 			@Override
-			public void a(o e) {
-				callback.a(false);
+			public void failure(VpnException e) {
+				callback.success(false);
 			}
 		});
 	}

@@ -24,8 +24,8 @@ import com.brarora.freevpn.server.ServerInfo;
 import com.brarora.freevpn.server.VpnData;
 import com.pesonal.adsdk.AdManager;
 
-import g.a.i.m.b;
-import g.a.i.p.o;
+import g.a.i.m.Callback;
+import g.a.i.p.VpnException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -143,9 +143,9 @@ public class SplashActivity extends AppCompatActivity {
 
     private void loginAndProceed() {
         AuthRequest request = AuthRequest.anonymous();
-        UnifiedSdk.getInstance().getBackend().login(request, new b<AuthResponse>() {
+        UnifiedSdk.getInstance().getBackend().login(request, new Callback<AuthResponse>() {
             @Override
-            public void a(AuthResponse oAuthResponse) {
+            public void success(AuthResponse oAuthResponse) {
                 // A login started on an earlier resume has already moved on.
                 if (loggedIn) {
                     return;
@@ -165,7 +165,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(o e) {
+            public void failure(VpnException e) {
                 // The screen stays here. A retry happens only on the next resume.
                 showToast("Error While Login");
             }

@@ -2,15 +2,15 @@ package com.brarora.freevpn.Activity;
 
 import com.anchorfree.sdk.SessionInfo;
 
-import g.a.i.m.b;
+import g.a.i.m.Callback;
 import g.a.i.n.a;
-import g.a.i.p.o;
+import g.a.i.p.VpnException;
 
 /**
  * Second step of CountryProvider. On error it falls back to the activity's selected country rather
  * than reporting the error.
  */
-class TokenCallback implements b<SessionInfo> {
+class TokenCallback implements Callback<SessionInfo> {
 
     final CountryProvider provider;
 
@@ -19,12 +19,12 @@ class TokenCallback implements b<SessionInfo> {
     }
 
     @Override
-    public void a(SessionInfo result) {
-        provider.callback.a(a.a(result.getCredentials()));
+    public void success(SessionInfo result) {
+        provider.callback.success(a.a(result.getCredentials()));
     }
 
     @Override
-    public void a(o e) {
-        provider.callback.a(provider.activity.country);
+    public void failure(VpnException e) {
+        provider.callback.success(provider.activity.country);
     }
 }

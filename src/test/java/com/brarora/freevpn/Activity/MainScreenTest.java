@@ -76,14 +76,14 @@ public class MainScreenTest {
 
     private String sessionCountry() throws Exception {
         SessionInfo[] session = new SessionInfo[1];
-        UnifiedSdk.getInstance().fetchSession(new g.a.i.m.b<SessionInfo>() {
+        UnifiedSdk.getInstance().fetchSession(new g.a.i.m.Callback<SessionInfo>() {
             @Override
-            public void a(SessionInfo result) {
+            public void success(SessionInfo result) {
                 session[0] = result;
             }
 
             @Override
-            public void a(g.a.i.p.o error) {
+            public void failure(g.a.i.p.VpnException error) {
             }
         });
         idleUntil(() -> session[0] != null);
@@ -219,13 +219,13 @@ public class MainScreenTest {
         idle(200);
         chooser().getChildAt(0).performClick();
         // The VPN stops elsewhere first, so the app's own stop fails.
-        UnifiedSdk.getInstance().getVpn().stop("elsewhere", new g.a.i.m.c() {
+        UnifiedSdk.getInstance().getVpn().stop("elsewhere", new g.a.i.m.CompletableCallback() {
             @Override
             public void complete() {
             }
 
             @Override
-            public void a(g.a.i.p.o error) {
+            public void error(g.a.i.p.VpnException error) {
             }
         });
         idle(1000);

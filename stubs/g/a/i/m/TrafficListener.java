@@ -3,7 +3,7 @@ package g.a.i.m;
 /**
  * Stand-in for the VPN SDK's traffic listener: bytes sent and received by the tunnel.
  */
-public interface f_2 {
+public interface TrafficListener {
 
-    void a(long tx, long rx);
+    void onTrafficUpdate(long tx, long rx);
 }

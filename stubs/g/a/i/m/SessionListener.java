@@ -5,7 +5,7 @@ import com.anchorfree.sdk.SessionConfig;
 /**
  * Stand-in for the VPN SDK's session listener: told of each session the VPN starts.
  */
-public interface h_2 {
+public interface SessionListener {
 
-    void a(SessionConfig sessionConfig);
+    void onSessionStarted(SessionConfig sessionConfig);
 }

@@ -2,14 +2,14 @@ package g.a.i.m;
 
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
-import g.a.i.p.o;
+import g.a.i.p.VpnException;
 
 /**
  * Stand-in for the VPN SDK's state listener: each new state, or the error that ended a session.
  */
-public interface i_2 {
+public interface VpnStateListener {
 
-    void a(VPNState state);
+    void vpnStateChanged(VPNState state);
 
-    void a(o error);
+    void vpnError(VpnException error);
 }
