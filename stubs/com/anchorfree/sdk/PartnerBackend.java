@@ -18,7 +18,7 @@ import java.util.UUID;
 
 import g.a.i.m.Callback;
 import g.a.i.p.VpnException;
-import g.a.i.s.z;
+import g.a.i.s.TunnelService;
 
 /**
  * Stand-in for the partner API server, which cannot be reached: it answers in-process from the
@@ -117,7 +117,7 @@ public class PartnerBackend implements AccountApi {
     @Override
     public void fetchTrafficStatus(Callback<TrafficStatus> callback) {
         if (!refuse(callback)) {
-            callback.success(new TrafficStatus(false, TRAFFIC_LIMIT, Math.max(0, TRAFFIC_LIMIT - z.b.getTotalBytes())));
+            callback.success(new TrafficStatus(false, TRAFFIC_LIMIT, Math.max(0, TRAFFIC_LIMIT - TunnelService.INSTANCE.getTotalBytes())));
         }
     }
 }

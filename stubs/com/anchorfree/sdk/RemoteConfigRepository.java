@@ -9,7 +9,7 @@ class RemoteConfigRepository {
     private final ConfigStore configStore;
     private final String carrierId;
 
-    RemoteConfigRepository(g.d.e.f_2 networkClient, ConfigStore configStore, String carrierId) {
+    RemoteConfigRepository(g.d.e.NetworkClient networkClient, ConfigStore configStore, String carrierId) {
         this.configStore = configStore;
         this.carrierId = carrierId;
     }

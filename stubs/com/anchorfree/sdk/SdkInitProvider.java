@@ -29,9 +29,9 @@ public class SdkInitProvider extends ContentProvider {
         locator.register(SdkService.class, service);
         locator.register(VpnApi.class, new VpnApi(service));
         locator.register(SdkEventBus.class, new SdkEventBus());
-        locator.register(g.d.e.f_2.class, new g.d.e.f_2());
+        locator.register(g.d.e.NetworkClient.class, new g.d.e.NetworkClient());
         locator.register(BundleReader.class, new BundleReader(CredentialsSwitcher.getSerializer()));
-        locator.register(g.a.i.j_2.class, new g.a.i.j_2());
+        locator.register(g.a.i.ClientStore.class, new g.a.i.ClientStore());
         locator.register(SwitcherSettings.class, new SwitcherSettings());
         locator.register(ReconnectSettings.class, new ReconnectSettings());
         locator.register(ReconnectLimiter.class, new ReconnectLimiter());

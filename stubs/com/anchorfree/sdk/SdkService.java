@@ -20,15 +20,15 @@ public class SdkService {
     private UnifiedSDKConfig config;
     private NotificationConfig notificationConfig = NotificationConfig.newBuilder().build();
     private List<SettingItem> settings = new ArrayList<>();
-    private List<e6> transports = new ArrayList<>();
+    private List<TransportConfig> transports = new ArrayList<>();
 
     public void configure(String carrierId, ClientInfo clientInfo, UnifiedSDKConfig config) {
-        this.clientInfo = ClientInfo.newBuilder().a(clientInfo.getBaseUrl()).b(carrierId).a();
+        this.clientInfo = ClientInfo.newBuilder().baseUrl(clientInfo.getBaseUrl()).carrierId(carrierId).build();
         this.config = config;
     }
 
     public void updateCarrierId(String carrierId) {
-        configure(carrierId, clientInfo == null ? ClientInfo.newBuilder().a() : clientInfo, config);
+        configure(carrierId, clientInfo == null ? ClientInfo.newBuilder().build() : clientInfo, config);
     }
 
     public ClientInfo getClientInfo() {
@@ -68,12 +68,12 @@ public class SdkService {
         return json.toString();
     }
 
-    public Task<Void> updateTransports(List<e6> transports) {
+    public Task<Void> updateTransports(List<TransportConfig> transports) {
         this.transports = new ArrayList<>(transports);
         return Task.forResult(null);
     }
 
-    public List<e6> getTransports() {
+    public List<TransportConfig> getTransports() {
         return transports;
     }
 
@@ -81,7 +81,7 @@ public class SdkService {
      * The base config of the named transport, or an empty JSON object when it is not installed.
      */
     public String getTransportConfig(String name) {
-        for (e6 transport : transports) {
+        for (TransportConfig transport : transports) {
             if (transport.name.equals(name)) {
                 return transport.baseConfig;
             }

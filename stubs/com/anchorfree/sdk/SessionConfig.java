@@ -26,7 +26,7 @@ public class SessionConfig {
     }
 
     public static SessionConfig empty() {
-        return new b().a();
+        return new Builder().build();
     }
 
     public List<String> getTransports() {
@@ -42,41 +42,41 @@ public class SessionConfig {
     }
 
     /**
-     * Builder: b(reason), a(transports), c(transport), d(country), a(rule), a() builds.
+     * Builder: the reason, the transports, the chosen transport, the country and the rules.
      */
-    public static class b {
+    public static class Builder {
         private String reason = "";
         private List<String> transports = new ArrayList<>();
         private String transport = "";
         private String virtualLocation = "";
         private final List<TrafficRule> trafficRules = new ArrayList<>();
 
-        public b b(String reason) {
+        public Builder withReason(String reason) {
             this.reason = reason;
             return this;
         }
 
-        public b a(List<String> transports) {
+        public Builder withTransports(List<String> transports) {
             this.transports = new ArrayList<>(transports);
             return this;
         }
 
-        public b c(String transport) {
+        public Builder withTransport(String transport) {
             this.transport = transport;
             return this;
         }
 
-        public b d(String virtualLocation) {
+        public Builder withVirtualLocation(String virtualLocation) {
             this.virtualLocation = virtualLocation;
             return this;
         }
 
-        public b a(TrafficRule rule) {
+        public Builder addTrafficRule(TrafficRule rule) {
             trafficRules.add(rule);
             return this;
         }
 
-        public SessionConfig a() {
+        public SessionConfig build() {
             return new SessionConfig(reason, transports, transport, virtualLocation, new ArrayList<>(trafficRules));
         }
     }

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import bolts.Task;
 import g.a.i.m.CompletableCallback;
 import g.a.i.p.VpnException;
-import g.a.i.s.z;
+import g.a.i.s.TunnelService;
 
 /**
  * Stand-in for the VPN SDK's VPN: connects a session through its states (credentials, then the
@@ -49,7 +49,7 @@ public class VpnApi implements ConnectionRequests {
     }
 
     public Task<ConnectionStatus> fetchConnectionStatus() {
-        return Task.forResult(state == VPNState.CONNECTED ? new ConnectionStatus(z.b.getTotalBytes()) : null);
+        return Task.forResult(state == VPNState.CONNECTED ? new ConnectionStatus(TunnelService.INSTANCE.getTotalBytes()) : null);
     }
 
     public Task<Credentials> fetchCredentials() {
@@ -85,7 +85,7 @@ public class VpnApi implements ConnectionRequests {
             }
             credentials = task.getResult();
             setState(VPNState.CONNECTING_VPN);
-            z.b.start(credentials, this::reportTraffic);
+            TunnelService.INSTANCE.start(credentials, this::reportTraffic);
             setState(VPNState.CONNECTED);
             for (Listener listener : listenerRegistry) {
                 listener.onSession(sessionConfig);
@@ -104,7 +104,7 @@ public class VpnApi implements ConnectionRequests {
                 callback.error(new VpnException("VPN is not running (" + reason + ")"));
                 return;
             }
-            z.b.stop();
+            TunnelService.INSTANCE.stop();
             credentials = null;
             setState(VPNState.IDLE);
             callback.complete();

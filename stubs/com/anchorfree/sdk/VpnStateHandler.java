@@ -54,7 +54,7 @@ public class VpnStateHandler implements SdkEventBus.Subscriber {
                 NotificationConfig config = service.getNotificationConfig();
                 Notification notification = new NotificationCompat.Builder(context, config.getChannelId())
                         .setContentTitle(config.getTitle())
-                        .setContentText("Connected: " + g.a.i.n.a.a(task.getResult().getCredentials()))
+                        .setContentText("Connected: " + g.a.i.n.CredentialsUtils.getCountry(task.getResult().getCredentials()))
                         .setSmallIcon(android.R.drawable.ic_lock_lock)
                         .setOngoing(true)
                         .build();

@@ -13,8 +13,8 @@ public class ClientInfo {
         this.carrierId = carrierId;
     }
 
-    public static b newBuilder() {
-        return new b();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
     public String getBaseUrl() {
@@ -25,21 +25,21 @@ public class ClientInfo {
         return carrierId;
     }
 
-    public static class b {
+    public static class Builder {
         private String baseUrl = "";
         private String carrierId = "";
 
-        public b a(String baseUrl) {
+        public Builder baseUrl(String baseUrl) {
             this.baseUrl = baseUrl;
             return this;
         }
 
-        public b b(String carrierId) {
+        public Builder carrierId(String carrierId) {
             this.carrierId = carrierId;
             return this;
         }
 
-        public ClientInfo a() {
+        public ClientInfo build() {
             return new ClientInfo(baseUrl, carrierId);
         }
     }

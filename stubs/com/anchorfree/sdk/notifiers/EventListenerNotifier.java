@@ -16,7 +16,7 @@ public class EventListenerNotifier implements VpnApi.Listener {
     private final List<TrafficListener> listeners;
     private final Executor scheduler;
 
-    public EventListenerNotifier(List<TrafficListener> listeners, g.a.i.t.o log, Executor scheduler) {
+    public EventListenerNotifier(List<TrafficListener> listeners, g.a.i.t.Logger log, Executor scheduler) {
         this.listeners = listeners;
         this.scheduler = scheduler;
     }

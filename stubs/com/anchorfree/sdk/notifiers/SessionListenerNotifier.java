@@ -17,7 +17,7 @@ public class SessionListenerNotifier implements VpnApi.Listener {
     private final List<SessionListener> listeners;
     private final Executor scheduler;
 
-    public SessionListenerNotifier(List<SessionListener> listeners, g.a.i.t.o log, Executor scheduler) {
+    public SessionListenerNotifier(List<SessionListener> listeners, g.a.i.t.Logger log, Executor scheduler) {
         this.listeners = listeners;
         this.scheduler = scheduler;
     }

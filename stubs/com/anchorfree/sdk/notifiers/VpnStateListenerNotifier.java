@@ -17,10 +17,10 @@ import g.a.i.p.VpnException;
 public class VpnStateListenerNotifier implements VpnApi.Listener {
 
     private final List<VpnStateListener> listeners;
-    private final g.a.i.t.o log;
+    private final g.a.i.t.Logger log;
     private final Executor scheduler;
 
-    public VpnStateListenerNotifier(List<VpnStateListener> listeners, SdkEventBus eventBus, g.a.i.t.o log, Executor scheduler) {
+    public VpnStateListenerNotifier(List<VpnStateListener> listeners, SdkEventBus eventBus, g.a.i.t.Logger log, Executor scheduler) {
         this.listeners = listeners;
         this.log = log;
         this.scheduler = scheduler;
@@ -28,7 +28,7 @@ public class VpnStateListenerNotifier implements VpnApi.Listener {
 
     @Override
     public void onState(VPNState state) {
-        log.a("state " + state);
+        log.info("state " + state);
         scheduler.execute(() -> {
             for (VpnStateListener listener : listeners) {
                 listener.vpnStateChanged(state);

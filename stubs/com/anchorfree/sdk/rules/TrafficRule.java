@@ -17,20 +17,20 @@ public class TrafficRule {
     }
 
     /**
-     * b.a() starts a bypass rule; a(domains) makes the rule for those domains.
+     * bypass() starts a bypass rule; fromDomains(domains) makes the rule for those domains.
      */
-    public static class b {
+    public static class Builder {
         private final String action;
 
-        private b(String action) {
+        private Builder(String action) {
             this.action = action;
         }
 
-        public static b a() {
-            return new b("bypass");
+        public static Builder bypass() {
+            return new Builder("bypass");
         }
 
-        public TrafficRule a(List<String> domains) {
+        public TrafficRule fromDomains(List<String> domains) {
             return new TrafficRule(action, new ArrayList<>(domains));
         }
     }

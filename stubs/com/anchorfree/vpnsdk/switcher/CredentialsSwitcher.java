@@ -36,8 +36,8 @@ public class CredentialsSwitcher {
     private final SdkService service;
     private final RemoteFileLoader loader;
 
-    public CredentialsSwitcher(g.d.e.f_2 networkClient, KeyValueStore keyValueStore, SdkService service,
-            BundleReader settingsStore, g.a.i.j_2 clientStore, SwitcherSettings switcherSettings,
+    public CredentialsSwitcher(g.d.e.NetworkClient networkClient, KeyValueStore keyValueStore, SdkService service,
+            BundleReader settingsStore, g.a.i.ClientStore clientStore, SwitcherSettings switcherSettings,
             RemoteFileLoader loader) {
         this.service = service;
         this.loader = loader;

@@ -5,8 +5,8 @@ import com.anchorfree.partner.api.data.AccountInfo;
 import com.anchorfree.partner.api.response.Credentials;
 
 import bolts.Task;
-import g.a.i.t.o;
-import g.d.e.f_2;
+import g.a.i.t.Logger;
+import g.d.e.NetworkClient;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -18,14 +18,14 @@ import java.util.concurrent.Executor;
  */
 public class RemoteFileLoader {
 
-    public static final o log = o.f("RemoteFileListener");
-    private final f_2 networkClient;
+    public static final Logger log = Logger.create("RemoteFileListener");
+    private final NetworkClient networkClient;
     private final ConfigStore configStore;
     private final FileHandlersProvider handlersProvider;
     private final SdkService service;
 
     public RemoteFileLoader(
-            f_2 networkClient,
+            NetworkClient networkClient,
             ConfigStore configStore,
             KeyValueStore keyValueStore,
             SdkService service,
@@ -36,7 +36,7 @@ public class RemoteFileLoader {
         this.configStore = configStore;
         this.handlersProvider = handlersProvider;
         this.service = service;
-        log.a("create");
+        log.info("create");
     }
 
     /**
@@ -62,7 +62,7 @@ public class RemoteFileLoader {
                 // Waits on every handler task and maps the result to null, so callers only learn
                 // that the work completed.
                 Task allTasks = Task.whenAll(tasks);
-                g.a.h.b.a.b(allTasks);
+                g.a.h.b.Preconditions.checkNotNull(allTasks);
                 return allTasks.continueWith(task -> null);
             }
             return Task.forResult(null);

@@ -17,14 +17,14 @@ import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 
 import bolts.Task;
-import g.a.h.b.a;
-import g.a.i.g_2;
+import g.a.h.b.Preconditions;
+import g.a.i.VpnController;
 import g.a.i.m.CompletableCallback;
 import g.a.i.m.SessionListener;
 import g.a.i.m.TrafficListener;
 import g.a.i.m.VpnStateListener;
-import g.a.i.s.z;
-import g.a.i.t.o;
+import g.a.i.s.TunnelService;
+import g.a.i.t.Logger;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 public class UnifiedSdk {
 
     static final CallbackExecutor scheduler = new CallbackExecutor(Task.UI_THREAD_EXECUTOR);
-    private static final o log = o.f("UnifiedSDK");
+    private static final Logger log = Logger.create("UnifiedSDK");
     /**
      * Single-thread executor, so the session-building stages run one at a time in the order they
      * are submitted.
@@ -55,7 +55,7 @@ public class UnifiedSdk {
     final List<VpnStateListener> vpnStateListeners = new CopyOnWriteArrayList<>();
     final List<SessionListener> sessionListeners = new CopyOnWriteArrayList<>();
     final List<TrafficListener> eventListeners = new CopyOnWriteArrayList<>();
-    private final g_2 vpnController;
+    private final VpnController vpnController;
 
     private final Context context;
 
@@ -64,16 +64,16 @@ public class UnifiedSdk {
         this.context = context;
         BundleReader settingsStore;
         KeyValueStore keyValueStore;
-        g.a.i.j_2 clientStore;
+        g.a.i.ClientStore clientStore;
         SwitcherSettings switcherSettings;
-        g.d.e.f_2 networkClient;
+        g.d.e.NetworkClient networkClient;
         keyValueStore = DependencyLocator.getInstance().get(KeyValueStore.class);
         service = DependencyLocator.getInstance().get(SdkService.class);
         api = DependencyLocator.getInstance().get(VpnApi.class);
         eventBus = DependencyLocator.getInstance().get(SdkEventBus.class);
-        networkClient = DependencyLocator.getInstance().get(g.d.e.f_2.class);
+        networkClient = DependencyLocator.getInstance().get(g.d.e.NetworkClient.class);
         settingsStore = DependencyLocator.getInstance().get(BundleReader.class);
-        clientStore = DependencyLocator.getInstance().get(g.a.i.j_2.class);
+        clientStore = DependencyLocator.getInstance().get(g.a.i.ClientStore.class);
         switcherSettings = DependencyLocator.getInstance().get(SwitcherSettings.class);
         RemoteFileLoader loader = createRemoteFileListener(context, keyValueStore, networkClient);
         switcher = new CredentialsSwitcher(networkClient, keyValueStore, service, settingsStore, clientStore, switcherSettings, loader);
@@ -90,13 +90,13 @@ public class UnifiedSdk {
         // The handler gets buildSession as a method reference, so it can request a fresh
         // SessionInfo whenever it needs one.
         VpnStateHandler vpnStateHandler = new VpnStateHandler(context, service, eventBus, this::buildSession);
-        z.b.a(vpnStateHandler);
+        TunnelService.INSTANCE.setStateHandler(vpnStateHandler);
 
-        vpnController = new g_2(
+        vpnController = new VpnController(
                 networkClient,
                 keyValueStore
         );
-        o.a(vpnController);
+        Logger.logCreated(vpnController);
     }
 
     /**
@@ -114,7 +114,7 @@ public class UnifiedSdk {
      * Besides returning the loader, this creates a ReconnectController and a ConnectionObserver,
      * each with its own single-thread executor.
      */
-    private RemoteFileLoader createRemoteFileListener(Context context, KeyValueStore keyValueStore, g.d.e.f_2 networkClient) {
+    private RemoteFileLoader createRemoteFileListener(Context context, KeyValueStore keyValueStore, g.d.e.NetworkClient networkClient) {
         ReconnectSettings reconnectSettings = DependencyLocator.getInstance().get(ReconnectSettings.class);
         ReconnectLimiter reconnectLimiter = DependencyLocator.getInstance().get(ReconnectLimiter.class);
         ReconnectController reconnectController = new ReconnectController(reconnectSettings, reconnectLimiter, eventBus, service, Executors.newSingleThreadExecutor());
@@ -133,7 +133,7 @@ public class UnifiedSdk {
      * Requires that the instance already exists; the reason is passed through unchanged.
      */
     static void stopWithReason(int reason) {
-        getInstance().vpnController.b(reason);
+        getInstance().vpnController.stop(reason);
     }
 
     /**
@@ -160,7 +160,7 @@ public class UnifiedSdk {
     /**
      * Installs the transports that sessions may use; the callback is completed on the scheduler.
      */
-    public static void updateTransports(List<e6> transports, final CompletableCallback callback) {
+    public static void updateTransports(List<TransportConfig> transports, final CompletableCallback callback) {
         getInstance().service.updateTransports(transports).continueWith(task -> {
             callback.complete();
             return null;
@@ -168,7 +168,7 @@ public class UnifiedSdk {
     }
 
     public static void setLoggingLevel(int level) {
-        o.a(level);
+        Logger.setLogLevel(level);
     }
 
     /**
@@ -213,7 +213,7 @@ public class UnifiedSdk {
 
     static Context getContext() {
         Context context = getInstance().context;
-        a.b(context);
+        Preconditions.checkNotNull(context);
         return context;
     }
 
@@ -264,7 +264,7 @@ public class UnifiedSdk {
      */
     public static synchronized UnifiedSdk getInstance() {
         UnifiedSdk instance = SdkInstanceHolder.instance;
-        a.b(instance);
+        Preconditions.checkNotNull(instance);
         return instance;
     }
 
@@ -281,22 +281,22 @@ public class UnifiedSdk {
         return Task.forResult(new SessionInfo.Builder())
                 .continueWithTask(task -> {
                     SessionInfo.Builder builder = task.getResult();
-                    a.b(builder);
+                    Preconditions.checkNotNull(builder);
                     return stageSession(builder);
                 })
                 .continueWithTask(task -> {
                     SessionInfo.Builder builder = task.getResult();
-                    a.b(builder);
+                    Preconditions.checkNotNull(builder);
                     return stageCredentials(builder);
                 })
                 .continueWithTask(task -> {
                     SessionInfo.Builder builder = task.getResult();
-                    a.b(builder);
+                    Preconditions.checkNotNull(builder);
                     return stageClientInfo(builder);
                 })
                 .continueWith(task -> {
                     SessionInfo.Builder builder = task.getResult();
-                    a.b(builder);
+                    Preconditions.checkNotNull(builder);
                     return builder.build();
                 });
     }

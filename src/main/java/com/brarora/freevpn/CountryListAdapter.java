@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.anchorfree.partner.api.e.d;
+import com.anchorfree.partner.api.e.Country;
 import com.bumptech.glide.Glide;
 import com.brarora.freevpn.server.ServerInfo;
 
@@ -89,7 +89,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     public interface OnCountryClickListener {
-        void onCountryClick(d server);
+        void onCountryClick(Country server);
     }
 
     public class CountryViewHolder extends RecyclerView.ViewHolder {

@@ -8,10 +8,10 @@ import android.os.Build;
 
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.UnifiedSdk;
-import com.anchorfree.sdk.e6;
-import com.anchorfree.sdk.z4;
+import com.anchorfree.sdk.TransportConfig;
+import com.anchorfree.sdk.HydraTransport;
 import com.brarora.freevpn.Activity.AppOpenManager;
-import com.northghost.caketube.h_2;
+import com.northghost.caketube.OpenVpnTransport;
 import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
@@ -63,10 +63,10 @@ public class MyApplication extends Application {
         // The channel is created before the notification config that names it is registered.
         createNotificationChannel2();
         getVpnPreferences();
-        List<e6> vpnList = new ArrayList<>();
-        vpnList.add(z4.a());
-        vpnList.add(h_2.a());
-        vpnList.add(h_2.b());
+        List<TransportConfig> vpnList = new ArrayList<>();
+        vpnList.add(HydraTransport.create());
+        vpnList.add(OpenVpnTransport.tcp());
+        vpnList.add(OpenVpnTransport.udp());
         UnifiedSdk.updateTransports(vpnList, g.a.i.m.CompletableCallback.EMPTY);
         UnifiedSdk.updateNotificationConfig(NotificationConfig.newBuilder().title("Free VPN Master").channelId("vpn").build());
         UnifiedSdk.setLoggingLevel(2);

@@ -53,7 +53,7 @@ public class SdkTest {
     }
 
     private static ClientInfo client(String carrierId) {
-        return ClientInfo.newBuilder().a("https://partner.example/api").b(carrierId).a();
+        return ClientInfo.newBuilder().baseUrl("https://partner.example/api").carrierId(carrierId).build();
     }
 
     private static String title() {
@@ -94,7 +94,7 @@ public class SdkTest {
         idle(100);
         assertTrue(done);
         UnifiedSdk.updateNotificationConfig(NotificationConfig.newBuilder().title("Guard").channelId("vpn").build());
-        sdk.getVpn().connect(new SessionConfig.b().c("hydra").d("de").a(), callback);
+        sdk.getVpn().connect(new SessionConfig.Builder().withTransport("hydra").withVirtualLocation("de").build(), callback);
         idle(200);
         SessionInfo info = session();
         idle(100);

@@ -99,14 +99,14 @@ public class MainActivity extends BaseVpnActivity
 					siteList.add("*domain2.com");
 
 					ConnectionRequests carrierRequests = UnifiedSdk.getInstance().getVpn();
-					SessionConfig.b configBuilder = new SessionConfig.b();
-					configBuilder.b("m_ui");
-					configBuilder.a(serverList);
-					configBuilder.c("hydra");
-					configBuilder.d(country);
-					configBuilder.a(TrafficRule.b.a().a(siteList));
+					SessionConfig.Builder configBuilder = new SessionConfig.Builder();
+					configBuilder.withReason("m_ui");
+					configBuilder.withTransports(serverList);
+					configBuilder.withTransport("hydra");
+					configBuilder.withVirtualLocation(country);
+					configBuilder.addTrafficRule(TrafficRule.Builder.bypass().fromDomains(siteList));
 					carrierRequests
-							.connect(configBuilder.a(),
+							.connect(configBuilder.build(),
 									new CompletableCallback() {
 										@Override
 										public void error(VpnException e) {
@@ -175,8 +175,8 @@ public class MainActivity extends BaseVpnActivity
 	}
 
 	@Override
-	public void onCountrySelected(com.anchorfree.partner.api.e.d carrier) {
-		country = carrier.a();
+	public void onCountrySelected(com.anchorfree.partner.api.e.Country carrier) {
+		country = carrier.getCode();
 		// Stored under the same preference key that connectVpn reads.
 		getVpnPrefs().edit().putString(getString(R.string.countryName), country).apply();
 		Log.e("country", country);

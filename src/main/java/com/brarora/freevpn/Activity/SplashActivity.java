@@ -117,10 +117,10 @@ public class SplashActivity extends AppCompatActivity {
             return;
         }
 
-        ClientInfo.b builder = ClientInfo.newBuilder();
-        builder.a(vpnUrl);
-        builder.b(carrierId);
-        ClientInfo clientInfo = builder.a();
+        ClientInfo.Builder builder = ClientInfo.newBuilder();
+        builder.baseUrl(vpnUrl);
+        builder.carrierId(carrierId);
+        ClientInfo clientInfo = builder.build();
 
         // Kept in static VpnData so later screens reach the same client.
         VpnData.vpnClient = UnifiedSdk.getInstance(clientInfo);

@@ -3,7 +3,7 @@ package com.brarora.freevpn.Activity;
 import com.anchorfree.sdk.SessionInfo;
 
 import g.a.i.m.Callback;
-import g.a.i.n.a;
+import g.a.i.n.CredentialsUtils;
 import g.a.i.p.VpnException;
 
 /**
@@ -20,7 +20,7 @@ class TokenCallback implements Callback<SessionInfo> {
 
     @Override
     public void success(SessionInfo result) {
-        provider.callback.success(a.a(result.getCredentials()));
+        provider.callback.success(CredentialsUtils.getCountry(result.getCredentials()));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.anchorfree.partner.api.e.d;
+import com.anchorfree.partner.api.e.Country;
 import com.brarora.freevpn.CountryListAdapter;
 import com.brarora.freevpn.R;
 import com.brarora.freevpn.server.VpnData;
@@ -25,7 +25,7 @@ public class ServerChooserDialog extends DialogFragment {
     private CountrySelectionListener listener;
 
     public interface CountrySelectionListener {
-        void onCountrySelected(d country);
+        void onCountrySelected(Country country);
     }
 
     public static ServerChooserDialog newInstance(Activity activity) {

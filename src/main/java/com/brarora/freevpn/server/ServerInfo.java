@@ -1,6 +1,6 @@
 package com.brarora.freevpn.server;
 
-import com.anchorfree.partner.api.e.d;
+import com.anchorfree.partner.api.e.Country;
 
 /**
  * One country of the server list: name holds its code and country its display name.
@@ -34,7 +34,7 @@ public class ServerInfo {
     /**
      * The SDK's country for this entry's code.
      */
-    public d getVpnServer() {
-        return new d(name);
+    public Country getVpnServer() {
+        return new Country(name);
     }
 }

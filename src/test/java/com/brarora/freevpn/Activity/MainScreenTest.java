@@ -103,7 +103,7 @@ public class MainScreenTest {
         assertEquals("vpn", shadowOf(notifications).getAllNotifications().get(0).getChannelId());
         assertEquals("no", sessionCountry());
 
-        g.a.i.s.z.b.a(1024, 2048);
+        g.a.i.s.TunnelService.INSTANCE.report(1024, 2048);
         idle(200);
         assertEquals("1.0 KiB", main.uploadSpeed.getText().toString());
         assertEquals("2.0 KiB", main.downloadSpeed.getText().toString());

@@ -9,9 +9,9 @@ import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
  * comes up and goes down when told, counts the bytes that the device reports through it and
  * passes each report to the SDK, and tells its state handler when it is up or down.
  */
-public class z {
+public class TunnelService {
 
-    public static final z b = new z();
+    public static final TunnelService INSTANCE = new TunnelService();
 
     public interface TrafficReceiver {
         void onTraffic(long tx, long rx);
@@ -22,7 +22,7 @@ public class z {
     private long tx;
     private long rx;
 
-    public void a(VpnStateHandler handler) {
+    public void setStateHandler(VpnStateHandler handler) {
         stateHandler = handler;
     }
 
@@ -45,7 +45,7 @@ public class z {
     /**
      * The device's report of bytes that passed through the tunnel since the last report.
      */
-    public void a(long sent, long received) {
+    public void report(long sent, long received) {
         if (receiver == null) {
             return;
         }

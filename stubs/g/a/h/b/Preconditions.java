@@ -3,9 +3,9 @@ package g.a.h.b;
 /**
  * Stand-in for the VPN SDK's preconditions: fails fast on a missing value.
  */
-public final class a {
+public final class Preconditions {
 
-    public static <T> T b(T value) {
+    public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException();
         }

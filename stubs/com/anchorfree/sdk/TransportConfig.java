@@ -3,12 +3,12 @@ package com.anchorfree.sdk;
 /**
  * Stand-in for the VPN SDK's transport config: a transport's name and its base config (JSON).
  */
-public class e6 {
+public class TransportConfig {
 
     final String name;
     final String baseConfig;
 
-    public e6(String name, String baseConfig) {
+    public TransportConfig(String name, String baseConfig) {
         this.name = name;
         this.baseConfig = baseConfig;
     }

@@ -9,12 +9,12 @@ import g.a.i.m.CompletableCallback;
 /**
  * Stand-in for the VPN SDK's VPN controller: stops the running session for a numbered reason.
  */
-public class g_2 {
+public class VpnController {
 
-    public g_2(g.d.e.f_2 networkClient, KeyValueStore keyValueStore) {
+    public VpnController(g.d.e.NetworkClient networkClient, KeyValueStore keyValueStore) {
     }
 
-    public void b(int reason) {
+    public void stop(int reason) {
         DependencyLocator.getInstance().get(VpnApi.class).stop("reason:" + reason, CompletableCallback.EMPTY);
     }
 }

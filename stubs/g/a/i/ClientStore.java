@@ -3,5 +3,5 @@ package g.a.i;
 /**
  * Stand-in for the VPN SDK's client store, which the credentials switcher is handed.
  */
-public class j_2 {
+public class ClientStore {
 }

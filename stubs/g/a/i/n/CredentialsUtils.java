@@ -5,9 +5,9 @@ import com.anchorfree.partner.api.response.Credentials;
 /**
  * Stand-in for the VPN SDK's credentials helper: the country that credentials were issued for.
  */
-public final class a {
+public final class CredentialsUtils {
 
-    public static String a(Credentials credentials) {
+    public static String getCountry(Credentials credentials) {
         return credentials == null ? "" : credentials.getCountry();
     }
 }
