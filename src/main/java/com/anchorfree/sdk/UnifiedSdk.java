@@ -239,7 +239,7 @@ public class UnifiedSdk {
             builder.setSessionConfig(SessionConfig.empty());
             builder.setConfig("");
             builder.setTransport("");
-            builder.setCredentials((com.anchorfree.partner.api.response.Credentials) null);
+            builder.setCredentials(null);
         }
         return builder;
     }

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.util.Log;
 
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.UnifiedSdk;
@@ -27,7 +28,7 @@ public class MyApplication extends Application {
     /**
      * Create a notification channel for Android O and above.
      */
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         // NotificationChannel exists only from API 26. Older versions have no channels, so nothing
         // is created there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -61,7 +62,7 @@ public class MyApplication extends Application {
     //VPN Code
     public void initialize() {
         // The channel is created before the notification config that names it is registered.
-        createNotificationChannel2();
+        createNotificationChannel();
         getVpnPreferences();
         List<TransportConfig> vpnList = new ArrayList<>();
         vpnList.add(HydraTransport.create());
@@ -69,7 +70,7 @@ public class MyApplication extends Application {
         vpnList.add(OpenVpnTransport.udp());
         UnifiedSdk.updateTransports(vpnList, g.a.i.m.CompletableCallback.EMPTY);
         UnifiedSdk.updateNotificationConfig(NotificationConfig.newBuilder().title("Free VPN Master").channelId("vpn").build());
-        UnifiedSdk.setLoggingLevel(2);
+        UnifiedSdk.setLoggingLevel(Log.VERBOSE);
     }
 
     @Override

@@ -17,7 +17,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -326,7 +325,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
                 drawerView.setPadding(0, 0, 0, 0);
                 contentView.setTranslationX(slideX - movement * contentView.getWidth() / 2);
                 // setElevation exists only from API 21.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     contentView.setElevation(10);
                 }
             }
@@ -557,7 +556,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
                     public void onAdClosed() {
                         drawerLayout.closeDrawer(Gravity.LEFT);
                         androidx.fragment.app.DialogFragment dialogFragment = ServerChooserDialog.newInstance(BaseVpnActivity.this);
-                        dialogFragment.setStyle(0, R.style.dialog);
+                        dialogFragment.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.dialog);
                         dialogFragment.show(BaseVpnActivity.this.getSupportFragmentManager(), ServerChooserDialog.TAG);
                     }
                 }, false, AdManager.INTERSTITIAL_MODE);
@@ -638,9 +637,9 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
     void showToast(String msg) {
 
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
+        View layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout_id));
 
-        TextView text = (TextView) layout.findViewById(R.id.text);
+        TextView text = layout.findViewById(R.id.text);
         text.setText(msg);
 
         Toast toast = new Toast(getApplicationContext());
@@ -695,7 +694,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(getResources().getColor(R.color.statusBarColor));
             window.setNavigationBarColor(getResources().getColor(R.color.statusBarColor)); }

@@ -65,7 +65,7 @@ public class MainActivity extends BaseVpnActivity
 			public void success(Boolean result) {
 				if (result) {
 					DialogFragment serverChooserDialog = ServerChooserDialog.newInstance(MainActivity.this);
-					serverChooserDialog.setStyle(0, R.style.dialog);
+					serverChooserDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog);
 					serverChooserDialog.show(getSupportFragmentManager(), ServerChooserDialog.TAG);
 				}
 			}

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -129,7 +128,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void initViews() {
 
-        waitText = (TextView) findViewById(R.id.tv_wait);
+        waitText = findViewById(R.id.tv_wait);
         waitText.setText("Please Wait");
         getVpnPrefs();
         // Runs in onCreate, before setup on resume, so VpnData.servers is filled before
@@ -175,8 +174,8 @@ public class SplashActivity extends AppCompatActivity {
 
     private void showToast(String message) {
 
-        View view = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
-        TextView tv = (TextView) view.findViewById(R.id.text);
+        View view = getLayoutInflater().inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout_id));
+        TextView tv = view.findViewById(R.id.text);
         tv.setText(message);
         Toast toast = new Toast(getApplicationContext());
         toast.setDuration(Toast.LENGTH_SHORT);

@@ -3,6 +3,7 @@ package com.brarora.freevpn.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.Log;
@@ -57,11 +58,11 @@ public class StartActivity extends AppCompatActivity {
 
     public void setupPrivacyText(final Context context) {
         // The link span covers the trailing 14 characters, so the sentence must keep ending in
-        // "Privacy Policy". Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        // "Privacy Policy".
         final String termsAndPrivacy = "By using " + context.getString(R.string.app_name) + " app you agree to our Privacy Policy";
         SpannableString termsAndPrivacyString = new SpannableString(termsAndPrivacy);
 
-        ClickableSpan cs2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
 
@@ -72,7 +73,7 @@ public class StartActivity extends AppCompatActivity {
 
 
         // the last 14 characters are "Privacy Policy"
-        termsAndPrivacyString.setSpan(cs2, termsAndPrivacy.length() - 14, termsAndPrivacy.length(), 33);
+        termsAndPrivacyString.setSpan(privacySpan, termsAndPrivacy.length() - 14, termsAndPrivacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView termsAndPrivacyTextView = findViewById(R.id.privacy);
         termsAndPrivacyTextView.setText(termsAndPrivacyString);
