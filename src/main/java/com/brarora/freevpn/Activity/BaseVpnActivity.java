@@ -627,7 +627,7 @@ public abstract class BaseVpnActivity extends androidx.appcompat.app.AppCompatAc
         uploadSpeed.setText(BaseVpnActivity.this.getResources().getString(R.string.upload_staes, sSent));
         downloadSpeed.setText(BaseVpnActivity.this.getResources().getString(R.string.upload_staes, sReceived));
     }
-    protected abstract void checkVpnState(g.a.i.m.Callback<Boolean> boolBack);
+    protected abstract void checkVpnState(g.a.i.m.Callback<Boolean> callback);
     protected abstract void connectVpn();
     protected abstract void disconnectVpn();
     protected abstract void openServerList();
